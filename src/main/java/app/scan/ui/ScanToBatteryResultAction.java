@@ -1,0 +1,64 @@
+package app.scan.ui;
+
+import android.os.Bundle;
+
+import com.zenbelio.cleanmasterpro.R;
+
+import ae.l_2;
+import h1.w_2;
+
+/**
+ * Navigation from the scan screen to the battery result screen, passing jobName. actionId is the
+ * same for every instance, so equality uses jobName alone.
+ */
+public final class ScanToBatteryResultAction implements w_2 {
+    public final String jobName;
+    public final int actionId;
+
+    public ScanToBatteryResultAction() { this(""); }
+
+    // Navigation arguments
+    @Override
+    public Bundle a() {
+        // A new Bundle is built on each call.
+        Bundle bundle = new Bundle();
+        bundle.putString("jobName", this.jobName);
+        return bundle;
+    }
+
+    // Navigation action id
+    @Override
+    public int b() {
+        return this.actionId;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.jobName.hashCode();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ScanToBatteryResultAction)) {
+            return false;
+        }
+        if (!l_2.a(this.jobName, ((ScanToBatteryResultAction) obj).jobName)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return "ActionScanFragmentToScanResultBatteryFragment(jobName=" + this.jobName + ")";
+    }
+
+    public ScanToBatteryResultAction(String str) {
+        l_2.e(str, "jobName");
+        this.jobName = str;
+        this.actionId = R.id.action_scanFragment_to_scanResultBatteryFragment;
+    }
+}

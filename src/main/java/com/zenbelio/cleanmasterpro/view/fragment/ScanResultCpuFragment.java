@@ -1,0 +1,133 @@
+package com.zenbelio.cleanmasterpro.view.fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.IntRange;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import util.ViewFinder;
+
+import model.AppInfo;
+
+import app.cleaner.ui.AppsListAdapter;
+import app.databinding.CoolAppsBaseBinding;
+import app.scan.ui.BackPressFragment;
+import app.scan.ui.JobFragmentArgs;
+import app.scan.ui.LaunchablePackageFilter;
+import app.scan.ui.ScanCpuAppMapper;
+
+import com.zenbelio.cleanmasterpro.R;
+
+import he.t_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import state.ScanState;
+
+import nd.m_2;
+
+/**
+ * Result screen that lists a random sample of installed apps passing LaunchablePackageFilter. The
+ * sample size is drawn from 10 to 20.
+ */
+public final class ScanResultCpuFragment extends BackPressFragment {
+    public AppsListAdapter adapter;
+    public ArrayList<AppInfo> appsList;
+    public CoolAppsBaseBinding binding;
+    public NavController navController;
+    public String sourceTag;
+    public final NavArgsLazy<JobFragmentArgs> viewModel$delegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(JobFragmentArgs.class), new ArgumentsGetter(this));
+    public static final int UNSET = 0;
+
+    // Supplies the fragment's arguments to the navigation args lazy.
+    public static final class ArgumentsGetter extends Lambda<Bundle> implements Function0<Bundle> {
+        public final Fragment $this_navArgs;
+
+        @Override
+        public final Bundle invoke() {
+            // The fragment must be opened with an argument bundle. A null bundle throws here the
+            // first time sourceTag is read.
+            Bundle arguments = this.$this_navArgs.getArguments();
+            if (arguments != null) {
+                return arguments;
+            }
+            throw new IllegalStateException("Fragment " + this.$this_navArgs + " has null arguments");
+        }
+
+        public ArgumentsGetter(Fragment fragment) {
+            super(0);
+            this.$this_navArgs = fragment;
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // This only pops while this screen is current, so a late back event does nothing. Passing
+        // false keeps generalFragment on the stack.
+        NavDestination destination = this.navController.getCurrentDestination();
+        if (destination != null && destination.getId() == R.id.scanResultCpuFragment) {
+            this.navController.popBackStack(R.id.generalFragment, false);
+        }
+    }
+
+    @Override
+    @SuppressLint({"WrongConstant", "SetTextI18n"})
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        sourceTag = ((JobFragmentArgs) viewModel$delegate.getValue()).sourceTag;
+        CoolAppsBaseBinding inflated = (CoolAppsBaseBinding) ViewDataBinding.E0(inflater, R.layout.fragment_scan_result_cpu, group, false);
+        binding = inflated;
+        // The list is built in onCreateView, so a view recreated from the back stack draws a new
+        // sample.
+        PackageManager packageManager = requireContext().getPackageManager();
+        List<PackageInfo> installedPackages = requireContext().getPackageManager().getInstalledPackages(PackageManager.GET_META_DATA);
+        // Installed apps, cut down to a random count from the range below
+        he.k_2 candidates = he.l_2.K0(t_2.M0(m_2.C0(installedPackages), new LaunchablePackageFilter(packageManager)));
+        IntRange countRange = new IntRange(10, 20);
+        // IntRange includes both ends, so both 10 and 20 are possible counts. The cast needs an
+        // ArrayList result, or ClassCastException is thrown.
+        appsList = (ArrayList<AppInfo>) t_2.T0(t_2.P0(t_2.R0(candidates, ScanState.randomSample(de.c_2.b, countRange)), new ScanCpuAppMapper(this)));
+        requireContext();
+        LinearLayoutManager manager = new LinearLayoutManager(1);
+        binding.appsList.setLayoutManager(manager);
+        binding.appsList.setHasFixedSize(true);
+        Context context = requireContext();
+        AppsListAdapter listAdapter = this.adapter = new AppsListAdapter(context);
+        binding.appsList.setAdapter(listAdapter);
+        binding.titleText.setText(String.valueOf(appsList.size()));
+        // The adapter's own list is refilled in place, so notifyDataSetChanged is needed for the
+        // rows to show.
+        ArrayList<AppInfo> apps = adapter.apps;
+        apps.clear();
+        apps.addAll(appsList);
+        adapter.notifyDataSetChanged();
+        return binding.getRoot();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // navController is only set here, so onBackPressed relies on the view having been created.
+        navController = ViewFinder.findNavController(view);
+        com.google.android.material.textfield.c_2 backListener = new com.google.android.material.textfield.c_2(this, 8);
+        binding.backButton.setOnClickListener(backListener);
+        com.facebook.login.d_2 actionListener = new com.facebook.login.d_2(this, 5);
+        binding.actionButton.setOnClickListener(actionListener);
+    }
+}
