@@ -37,4 +37,13 @@ public final class AppPrefs {
     public final boolean isGeoEnabled() {
         return this.prefs.getBoolean("geo", true);
     }
+
+    /** Ads are off for this install; nothing sets it by default, so ads show. */
+    public final boolean isAdFree() {
+        return this.prefs.getBoolean("ad_free", false);
+    }
+
+    public final boolean isAdsEnabled() {
+        return !isAdFree();
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.karumi.dexter.R;
+import com.zenbelio.cleanmasterpro.R;
 import com.zenbelio.cleanmasterpro.view.activity.MainActivity;
 
 import java.text.DecimalFormat;
@@ -19,6 +19,8 @@ public final class DeviceUtils {
     public static String status = "";
     public static boolean rewardEnabled;
     public static boolean shortcutRequested;
+    /** Label of the app that was just installed or removed. */
+    public static String apkName = "";
 
     /**
      * Zero or negative gives "". The unit is the floor of log base 1024: 1536 gives index 1 and
@@ -57,7 +59,7 @@ public final class DeviceUtils {
             intent3.setAction("android.intent.action.MAIN");
             // The id is MainActivity's class name, so repeated requests name the same shortcut.
             ShortcutInfo build = new ShortcutInfo.Builder(activity, MainActivity.class.getName()).setIcon(Icon.createWithResource(activity, com.zenbelio.cleanmasterpro.R.mipmap.ic_launcher)).setIntent(intent3).setShortLabel(activity.getString(R.string.app_name)).build();
-            androidx.appcompat.app.s_2.w(shortcutManager, build, PendingIntent.getBroadcast(activity, 0, shortcutManager.createShortcutResultIntent(build), 67108864).getIntentSender());
+            shortcutManager.requestPinShortcut(build, PendingIntent.getBroadcast(activity, 0, shortcutManager.createShortcutResultIntent(build), 67108864).getIntentSender());
         }
         Toast.makeText(activity, activity.getString(com.zenbelio.cleanmasterpro.R.string.notification_created_shortcut, new Object[]{activity.getString(R.string.app_name)}), 1).show();
     }

@@ -26,7 +26,7 @@ public final class InterstitialAdManager {
         void onDone();
     }
     /**
-     * Only one network is used per call, chosen by isAdmobEnabled each time; switching leaves the
+     * Only one network is used per call, chosen by isGeoEnabled each time; switching leaves the
      * other network's ad in place.
      */
     public final String admobUnitId;
@@ -49,8 +49,8 @@ public final class InterstitialAdManager {
     public void load() {
         // When no request is in flight, the held Admob ad is dropped, so every load requests a
         // fresh one.
-        if (App.Accessors.getSharedPreferences().isAdmobEnabled() && !admobLoading) interstitialAd = null;
-        if (App.Accessors.getSharedPreferences().isAdmobEnabled()) {
+        if (App.Accessors.getSharedPreferences().isGeoEnabled() && !admobLoading) interstitialAd = null;
+        if (App.Accessors.getSharedPreferences().isGeoEnabled()) {
             if (null == interstitialAd && !admobLoading) {
                 // Set before requesting so repeated calls do not start a second load; both load
                 // callbacks clear it.
@@ -95,8 +95,8 @@ public final class InterstitialAdManager {
         callback = params;
 
         // Counted before knowing whether an ad is available.
-        YandexMetrica.reportEvent(App.Accessors.getSharedPreferences().isAdmobEnabled() ? "admb_inter_try" : "ynd_inter_try");
-        if (App.Accessors.getSharedPreferences().isAdmobEnabled()) {
+        YandexMetrica.reportEvent(App.Accessors.getSharedPreferences().isGeoEnabled() ? "admb_inter_try" : "ynd_inter_try");
+        if (App.Accessors.getSharedPreferences().isGeoEnabled()) {
             if (null != interstitialAd) {
                 interstitialAd.show(activity);
             } else {
@@ -157,13 +157,13 @@ public final class InterstitialAdManager {
         @Override
         public void onAdShowedFullScreenContent() {
             // Called when ad is shown.
-            YandexMetrica.reportEvent(App.Accessors.getSharedPreferences().isAdmobEnabled() ? "admb_inter_show" : "ynd_inter_show");
+            YandexMetrica.reportEvent(App.Accessors.getSharedPreferences().isGeoEnabled() ? "admb_inter_show" : "ynd_inter_show");
         }
 
         @Override
         public void onAdClicked() {
             // Called when the ad is clicked.
-            YandexMetrica.reportEvent(App.Accessors.getSharedPreferences().isAdmobEnabled() ? "admb_ad_click" : "ynd_ad_click");
+            YandexMetrica.reportEvent(App.Accessors.getSharedPreferences().isGeoEnabled() ? "admb_ad_click" : "ynd_ad_click");
         }
     };
 
@@ -183,7 +183,7 @@ public final class InterstitialAdManager {
 
         @Override
         public void onAdShown() {
-            YandexMetrica.reportEvent(App.Accessors.getSharedPreferences().isAdmobEnabled() ? "admb_inter_show" : "ynd_inter_show");
+            YandexMetrica.reportEvent(App.Accessors.getSharedPreferences().isGeoEnabled() ? "admb_inter_show" : "ynd_inter_show");
         }
 
         @Override
@@ -198,7 +198,7 @@ public final class InterstitialAdManager {
 
         @Override
         public void onAdClicked() {
-            YandexMetrica.reportEvent(App.Accessors.getSharedPreferences().isAdmobEnabled() ? "admb_ad_click" : "ynd_ad_click");
+            YandexMetrica.reportEvent(App.Accessors.getSharedPreferences().isGeoEnabled() ? "admb_ad_click" : "ynd_ad_click");
         }
 
         @Override

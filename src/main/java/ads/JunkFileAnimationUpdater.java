@@ -8,7 +8,6 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.zenbelio.cleanmasterpro.R;
 import com.zenbelio.cleanmasterpro.utils.CleanJunkFileView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import callback.FetchCompleteListener;
@@ -37,7 +36,7 @@ public final class JunkFileAnimationUpdater implements ValueAnimator.AnimatorUpd
         if (type == 0) {
             view.appIcon.setImageResource(R.drawable.ic_android_white_24dp);
         } else if (type == 1) {
-            view.appIcon.setImageDrawable(((GroupChild) list.get(i2)).drawable);
+            view.appIcon.setImageDrawable(((GroupChild) list.get(i2)).icon);
         } else if (type == 2) {
             view.appIcon.setImageResource(R.drawable.ic_file_download_white_24dp);
         } else if (type == 3) {
@@ -52,7 +51,7 @@ public final class JunkFileAnimationUpdater implements ValueAnimator.AnimatorUpd
         }
     }
 
-    public JunkFileAnimationUpdater(CleanJunkFileView cleanJunkFileView, ArrayList arrayList, FetchCompleteListener fetchCompleteListener, ValueAnimator valueAnimator) {
+    public JunkFileAnimationUpdater(CleanJunkFileView cleanJunkFileView, List arrayList, FetchCompleteListener fetchCompleteListener, ValueAnimator valueAnimator) {
         this.view = cleanJunkFileView;
         this.items = arrayList;
         this.callback = fetchCompleteListener;

@@ -2,13 +2,14 @@ package ads;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 /**
- * Logs successful responses. A value that is not a String fails the cast.
+ * Logs successful responses.
  */
-public final class LogResponseListener implements a3.q.b_2 {
-    @Override // a3.q.b_2
-    public final void a(Object obj) {
-        String str = (String) obj;
+public final class LogResponseListener implements Response.Listener<String> {
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(String str) {
         Log.i("log_tag", "response: " + str);
     }
 }

@@ -2,6 +2,8 @@ package ads;
 
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +27,7 @@ public final class NotificationPrefs {
      */
     public static final List<String> getCleanNotificationApps() {
         String string = prefs.getString("list app clean notification", "");
-        ListAppConfig listAppConfig = (ListAppConfig) new com.google.gson.h_2().b(string);
+        ListAppConfig listAppConfig = (ListAppConfig) new Gson().fromJson(string, ListAppConfig.class);
         if (listAppConfig == null) {
             return new ArrayList();
         }

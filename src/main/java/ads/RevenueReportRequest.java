@@ -1,5 +1,10 @@
 package ads;
 
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
 import com.zenbelio.cleanmasterpro.App;
 
 import java.nio.charset.Charset;
@@ -7,7 +12,7 @@ import java.nio.charset.Charset;
 /**
  * Sends a fixed JSON body to the revenue URL that RevenueReporter builds.
  */
-public final class RevenueReportRequest extends b3.i_2 {
+public final class RevenueReportRequest extends StringRequest {
     public final String jsonBody;
 
     public RevenueReportRequest(String str, String str2, LogResponseListener listener, RevenueErrorListener errorListener) {
@@ -15,28 +20,28 @@ public final class RevenueReportRequest extends b3.i_2 {
         this.jsonBody = str2;
     }
 
-    @Override // b3.i_2
-    public final byte[] d() {
+    @Override // com.android.volley.Request
+    public final byte[] getBody() {
         String str = this.jsonBody;
         Charset forName = Charset.forName("utf-8");
         byte[] bytes = str.getBytes(forName);
         return bytes;
     }
 
-    @Override // b3.i_2
-    public final a3.q<String> l(a3.l_2 response) {
-        String valueOf = String.valueOf(response.a);
+    @Override // com.android.volley.toolbox.StringRequest
+    public final Response<String> parseNetworkResponse(NetworkResponse response) {
+        String valueOf = String.valueOf(response.statusCode);
         // Only an exact 200 clears the unsent total. Other codes leave it for the next report.
-        if (response.a == 200) {
-            App instance = App.INSTANCE;
+        if (response.statusCode == 200) {
+            App instance = App.instance;
             App.Companion.getSharedPreferences().prefs.edit().putLong("unsent_revenue_micros", 0L).apply();
         }
-        a3.b_2.a_2 result = b3.d_2.a(response);
-        return new a3.q<>(valueOf, result);
+        Cache.Entry result = HttpHeaderParser.parseCacheHeaders(response);
+        return Response.success(valueOf, result);
     }
 
-    @Override // b3.i_2
-    public final String e() {
+    @Override // com.android.volley.Request
+    public final String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 }

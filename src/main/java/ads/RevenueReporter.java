@@ -2,6 +2,8 @@ package ads;
 
 import android.content.SharedPreferences;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.zenbelio.cleanmasterpro.App;
 
 import org.json.JSONException;
@@ -13,7 +15,7 @@ public final class RevenueReporter {
      * "&payout=" is appended to it directly.
      */
     public static void reportRevenue(App app, long amountMicros) {
-        App instance = App.INSTANCE;
+        App instance = App.instance;
         SharedPreferences rawPrefs = App.Companion.getSharedPreferences().prefs;
         String str = "";
         String string = rawPrefs.getString("network_id", str);
@@ -33,7 +35,7 @@ public final class RevenueReporter {
         sb.append(String.valueOf((payoutMicros + j) / 1000000.0f));
         String sb2 = sb.toString();
         try {
-            a3.p_2 queue = b3.k_2.a(app);
+            RequestQueue queue = Volley.newRequestQueue(app);
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("App", "Smart Master Pro");
             String jSONObject2 = jSONObject.toString();
@@ -41,7 +43,7 @@ public final class RevenueReporter {
             // Only the new amount is added back on failure, because the earlier unsent total is
             // still stored.
             RevenueErrorListener errorListener = new RevenueErrorListener(j);
-            queue.a(new RevenueReportRequest(sb2, jSONObject2, log, errorListener));
+            queue.add(new RevenueReportRequest(sb2, jSONObject2, log, errorListener));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package extension;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -22,7 +22,7 @@ public final class ExtensionDispatcher {
 
     @SuppressWarnings("unchecked")
     public ExtensionDispatcher(List<? extends ExtensionHandler> extensionHandlers) {
-        Checks.checkNotNullParameter(extensionHandlers, "extensionHandlers");
+        Intrinsics.checkNotNullParameter(extensionHandlers, "extensionHandlers");
         // The cast narrows the wildcard without copying, so later changes the caller makes to the
         // list are seen here.
         this.handlers = (List<ExtensionHandler>) extensionHandlers;
@@ -40,8 +40,8 @@ public final class ExtensionDispatcher {
     }
 
     public final void dispatchPreprocess(LayoutElement data, Resolver resolver) {
-        Checks.checkNotNullParameter(data, "div");
-        Checks.checkNotNullParameter(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(data, "div");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         if (shouldHandle(data)) {
             // Every matching handler runs, not just the first, and matches is asked again for each
             // step.
@@ -54,9 +54,9 @@ public final class ExtensionDispatcher {
     }
 
     public final void dispatchBeforeBindView(HostView divView, View view, LayoutElement data) {
-        Checks.checkNotNullParameter(divView, "divView");
-        Checks.checkNotNullParameter(view, "view");
-        Checks.checkNotNullParameter(data, "div");
+        Intrinsics.checkNotNullParameter(divView, "divView");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(data, "div");
         if (shouldHandle(data)) {
             for (ExtensionHandler handler : this.handlers) {
                 if (handler.matches(data)) {
@@ -67,9 +67,9 @@ public final class ExtensionDispatcher {
     }
 
     public final void dispatchBindView(HostView divView, View view, LayoutElement data) {
-        Checks.checkNotNullParameter(divView, "divView");
-        Checks.checkNotNullParameter(view, "view");
-        Checks.checkNotNullParameter(data, "div");
+        Intrinsics.checkNotNullParameter(divView, "divView");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(data, "div");
         if (shouldHandle(data)) {
             for (ExtensionHandler handler : this.handlers) {
                 if (handler.matches(data)) {
@@ -84,9 +84,9 @@ public final class ExtensionDispatcher {
      * unbind.
      */
     public final void dispatchUnbindView(HostView divView, View view, LayoutElement data) {
-        Checks.checkNotNullParameter(divView, "divView");
-        Checks.checkNotNullParameter(view, "view");
-        Checks.checkNotNullParameter(data, "div");
+        Intrinsics.checkNotNullParameter(divView, "divView");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(data, "div");
         if (shouldHandle(data)) {
             for (ExtensionHandler handler : this.handlers) {
                 if (handler.matches(data)) {

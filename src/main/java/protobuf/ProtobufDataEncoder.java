@@ -1,13 +1,14 @@
 package protobuf;
 
-import collections.MapUtil;
-import encoders.EncodingException;
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
-import encoders.ValueEncoder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.ProtoEnum;
+import com.google.firebase.encoders.proto.Protobuf;
 import encoding.SwitchingEncoder;
-import util.Utils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -27,10 +28,10 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
     /**
      * Map entries are encoded as nested messages with the key in field 1 and the value in field 2.
      */
-    public static final FieldDescriptor keyField = new FieldDescriptor("key",
-            MapUtil.copyOf(Utils.newHashMap(ProtobufAnnotation.class, new ProtobufAnnotationImpl(1))));
-    public static final FieldDescriptor valueField = new FieldDescriptor("value",
-            MapUtil.copyOf(Utils.newHashMap(ProtobufAnnotation.class, new ProtobufAnnotationImpl(2))));
+    public static final FieldDescriptor keyField = FieldDescriptor.builder("key")
+            .withProperty(AtProtobuf.builder().tag(1).build()).build();
+    public static final FieldDescriptor valueField = FieldDescriptor.builder("value")
+            .withProperty(AtProtobuf.builder().tag(2).build()).build();
 
     public OutputStream out;
     public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
@@ -40,13 +41,13 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
     public final ObjectEncoder<Object> fallbackEncoder;
 
     /**
-     * Throws if the field has no ProtobufAnnotation.
+     * Throws if the field has no @Protobuf property.
      */
     public static int fieldNumber(FieldDescriptor field) {
-        ProtobufAnnotation protoConfig = (ProtobufAnnotation) field.annotations.get(ProtobufAnnotation.class);
+        Protobuf protoConfig = field.getProperty(Protobuf.class);
         if (protoConfig == null)
             throw new EncodingException("Field has no @Protobuf config");
-        return ((ProtobufAnnotationImpl) protoConfig).number;
+        return protoConfig.tag();
     }
 
     public ProtobufDataEncoder(
@@ -64,12 +65,12 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
     public final ObjectEncoderContext add(FieldDescriptor field, long value) throws IOException {
         // Zero is the default and is omitted entirely, tag included.
         if (value != 0) {
-            final ProtobufAnnotation annotation = (ProtobufAnnotation) field.annotations.get(ProtobufAnnotation.class);
+            final Protobuf annotation = field.getProperty(Protobuf.class);
             if (annotation == null)
                 throw new EncodingException("Field has no @Protobuf config");
             // Low three bits 0 mean wire type 0 (varint). For example, field 3 gives tag 3 << 3 =
             // 24.
-            writeVarint32(((ProtobufAnnotationImpl) annotation).number << 3);
+            writeVarint32(annotation.tag() << 3);
             writeVarint64(value);
         }
         return this;
@@ -90,6 +91,65 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
     public final ObjectEncoderContext add(FieldDescriptor field, int value) throws IOException {
         encodeInt(field, value, true);
         return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor field, double value) throws IOException {
+        return encodeObject(field, value, true);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor field, float value) throws IOException {
+        return encodeObject(field, value, true);
+    }
+
+    // A field given only by name has no @Protobuf tag, so these throw once they write anything.
+    @Override
+    public final ObjectEncoderContext add(String name, Object value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, double value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, int value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, long value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, boolean value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    /** Writes the object's fields at this level, with no tag or length of their own. */
+    @Override
+    public final ObjectEncoderContext inline(Object value) throws IOException {
+        if (value == null)
+            return this;
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        ObjectEncoder<Object> encoder = (ObjectEncoder) objectEncoders.get(value.getClass());
+        if (encoder == null)
+            throw new EncodingException("No encoder for " + value.getClass());
+        encoder.encode(value, this);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(String name) {
+        throw new EncodingException("nested() is not implemented for protobuf encoding.");
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(FieldDescriptor field) {
+        throw new EncodingException("nested() is not implemented for protobuf encoding.");
     }
 
     /**
@@ -148,10 +208,10 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
             // longValue drops any fraction. Negative values take ten bytes in writeVarint64.
             long v = number.longValue();
             if (!skipDefault || v != 0) {
-                final ProtobufAnnotation annotation = (ProtobufAnnotation) field.annotations.get(ProtobufAnnotation.class);
+                final Protobuf annotation = field.getProperty(Protobuf.class);
                 if (annotation == null)
                     throw new EncodingException("Field has no @Protobuf config");
-                writeVarint32(((ProtobufAnnotationImpl) annotation).number << 3);
+                writeVarint32(annotation.tag() << 3);
                 writeVarint64(v);
             }
             return this;
@@ -188,7 +248,7 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
                     valueEncoder.encode(value, context);
                 } else if (value instanceof ProtoEnum) {
                     // Enums always skip zero, whatever skipDefault says.
-                    encodeInt(field, ((ProtoEnum) value).value(), true);
+                    encodeInt(field, ((ProtoEnum) value).getNumber(), true);
                 } else if (value instanceof Enum<?>) {
                     encodeInt(field, ((Enum<?>) value).ordinal(), true);
                 } else {
@@ -206,11 +266,11 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
     public final void encodeInt(FieldDescriptor field, int value, boolean skipDefault) throws IOException {
         if (skipDefault && value == 0)
             return;
-        final ProtobufAnnotation annotation = (ProtobufAnnotation) field.annotations.get(ProtobufAnnotation.class);
+        final Protobuf annotation = field.getProperty(Protobuf.class);
 
         if (annotation == null)
             throw new EncodingException("Field has no @Protobuf config");
-        writeVarint32(((ProtobufAnnotationImpl) annotation).number << 3);
+        writeVarint32(annotation.tag() << 3);
         // A negative value ends after five bytes, because >>> shifts zeros into the top.
         writeVarint32(value);
     }

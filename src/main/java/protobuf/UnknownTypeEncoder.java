@@ -1,8 +1,8 @@
 package protobuf;
 
-import encoders.EncodingException;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /** Default encoder. Will throw an exception on every attempt */
 public final class UnknownTypeEncoder implements ObjectEncoder<Object> {

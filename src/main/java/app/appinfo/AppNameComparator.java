@@ -1,15 +1,15 @@
 package app.appinfo;
 
-import model.AppItem;
+import model.AppSelectItem;
 
 import java.util.Comparator;
 
 /**
  * Orders apps by display name ignoring case, so "zoom" sorts after "Apple".
  */
-public final class AppNameComparator implements Comparator<AppItem> {
+public final class AppNameComparator implements Comparator<AppSelectItem> {
     @Override
-    public final int compare(AppItem object, AppItem object2) {
+    public final int compare(AppSelectItem object, AppSelectItem object2) {
         return object.getAppName().compareToIgnoreCase(object2.getAppName());
     }
 }

@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.view.View;
 
 import callback.ActivityCallback;
@@ -13,11 +14,9 @@ import callback.ActivityCallback;
 import com.zenbelio.cleanmasterpro.view.activity.NotificationCleanSettingActivity;
 
 import config.NetworkApps;
-import config.Prefs;
+import ads.NotificationPrefs;
 
-import model.AppItem;
-
-import text.StringCompare;
+import model.AppSelectItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +26,7 @@ import java.util.List;
  * Loads launchable non-system apps off the UI thread, sorted by name, then fills the network and
  * third-party lists of the notification-clean settings screen.
  */
-public final class LoadAppsTask extends AsyncTask<Void, Void, List<AppItem>> {
+public final class LoadAppsTask extends AsyncTask<Void, Void, List<AppSelectItem>> {
 
     public final LoadCallback callback;
 
@@ -39,17 +38,17 @@ public final class LoadAppsTask extends AsyncTask<Void, Void, List<AppItem>> {
     }
 
     @Override
-    public List<AppItem> doInBackground(Void... params) {
+    public List<AppSelectItem> doInBackground(Void... params) {
         Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         List<ResolveInfo> pkgAppsList = context.getPackageManager().queryIntentActivities(mainIntent, 0);
-        List<AppItem> lstInfo = new ArrayList<>();
+        List<AppSelectItem> lstInfo = new ArrayList<>();
         for (ResolveInfo resolveInfo : pkgAppsList) {
             try {
                 ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(resolveInfo.activityInfo.packageName, 0);
                 // only launchable apps that are not system apps
                 if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-                    AppItem notificationTaskInfo = new AppItem(context, applicationInfo);
+                    AppSelectItem notificationTaskInfo = new AppSelectItem(context, applicationInfo);
                     lstInfo.add(notificationTaskInfo);
                 }
             } catch (PackageManager.NameNotFoundException e1) {
@@ -64,36 +63,36 @@ public final class LoadAppsTask extends AsyncTask<Void, Void, List<AppItem>> {
     }
 
     @Override
-    public void onPostExecute(List<AppItem> result) {
+    public void onPostExecute(List<AppSelectItem> result) {
         super.onPostExecute(result);
         if (this.callback != null) {
             // The callback must be an ActivityCallback owned by NotificationCleanSettingActivity,
             // or this cast throws ClassCastException.
             NotificationCleanSettingActivity activity =
                     (NotificationCleanSettingActivity) ((ActivityCallback) this.callback).owner;
-            ArrayList<AppItem> networkApps = activity.networkApps;
+            ArrayList<AppSelectItem> networkApps = activity.networkApps;
             // Clearing first keeps a repeated load from duplicating entries.
             networkApps.clear();
-            ArrayList<AppItem> thirdPartyApps = activity.thirdPartyApps;
+            ArrayList<AppSelectItem> thirdPartyApps = activity.thirdPartyApps;
             thirdPartyApps.clear();
             // With no apps, both lists stay empty, the sections keep their visibility and only the
             // progress bar is hidden.
             if (!result.isEmpty()) {
-                for (AppItem appItem : result) {
-                    String packageName = appItem.mTaskInfo.packageName;
+                for (AppSelectItem appItem : result) {
+                    String packageName = appItem.appInfo.packageName;
                     String[] networkPackages = NetworkApps.packageNames;
                     boolean isNetworkApp = false;
                     // Only the first 99 entries are checked, so NetworkApps.packageNames must hold
                     // at least 99 or this throws ArrayIndexOutOfBoundsException.
                     for (int i = 0; i < 99; i++) {
-                        if (StringCompare.equal(networkPackages[i], packageName)) {
+                        if (TextUtils.equals(networkPackages[i], packageName)) {
                             isNetworkApp = true;
                             break;
                         }
                     }
                     if (isNetworkApp) {
                         networkApps.add(appItem);
-                    } else if (!StringCompare.equal(appItem.mTaskInfo.packageName, "com.zenbelio.cleanmasterpro")) {
+                    } else if (!TextUtils.equals(appItem.appInfo.packageName, "com.zenbelio.cleanmasterpro")) {
                         // this app itself is never listed
                         thirdPartyApps.add(appItem);
                     }
@@ -111,8 +110,8 @@ public final class LoadAppsTask extends AsyncTask<Void, Void, List<AppItem>> {
                 // packages and each search stops at the first match.
                 for (String selectedPackage : activity.selectedPackages) {
                     boolean found = false;
-                    for (AppItem appItem : networkApps) {
-                        if (StringCompare.equal(appItem.mTaskInfo.packageName, selectedPackage)) {
+                    for (AppSelectItem appItem : networkApps) {
+                        if (TextUtils.equals(appItem.appInfo.packageName, selectedPackage)) {
                             appItem.selected = true;
                             checkedNetwork++;
                             found = true;
@@ -120,8 +119,8 @@ public final class LoadAppsTask extends AsyncTask<Void, Void, List<AppItem>> {
                         }
                     }
                     if (!found) {
-                        for (AppItem appItem : thirdPartyApps) {
-                            if (StringCompare.equal(appItem.mTaskInfo.packageName, selectedPackage)) {
+                        for (AppSelectItem appItem : thirdPartyApps) {
+                            if (TextUtils.equals(appItem.appInfo.packageName, selectedPackage)) {
                                 appItem.selected = true;
                                 checkedThirdParty++;
                                 break;
@@ -133,7 +132,7 @@ public final class LoadAppsTask extends AsyncTask<Void, Void, List<AppItem>> {
                 activity.swNetworkAll.setChecked(checkedNetwork == networkApps.size());
                 activity.swThirdAppAll.setChecked(checkedThirdParty == thirdPartyApps.size());
                 // The setting defaults to off when it was never saved.
-                activity.setCleanNotificationEnabled(Prefs.preferences.getBoolean("turn on clean notification", false));
+                activity.setCleanNotificationEnabled(NotificationPrefs.prefs.getBoolean("turn on clean notification", false));
                 activity.mAppSelectAdapterNetwork.notifyDataSetChanged();
                 activity.mAppSelectAdapterThirdParty.notifyDataSetChanged();
             }

@@ -21,7 +21,7 @@ public abstract class BatteryAppsBaseBinding extends androidx.databinding.ViewDa
             , androidx.recyclerview.widget.RecyclerView appsList
             , final Object _bindingComponent
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 this.titleText = titleText;
 this.backButton = backButton;
 // appsButton is exposed as actionButton, matching the field name used by the other apps screens.

@@ -23,7 +23,7 @@ public abstract class BoostAppsBaseBinding extends ViewDataBinding {
             , androidx.recyclerview.widget.RecyclerView boostAppsRv
             , final Object _bindingComponent
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 // The boost apps count text is exposed as titleText.
 this.titleText = boostAppsNumber;
 this.backButton = boostAppsBack;

@@ -27,12 +27,10 @@ public final class BoostAppsBinding extends BoostAppsBaseBinding {
     public long mDirtyFlags = -1L;
     public BoostAppsBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size of 8 is one past the highest slot, 7.
-        final Object[] bindings = ViewDataBinding.G0(root, 8, sViewsWithIds);
-        final android.widget.TextView appsNumbers = (android.widget.TextView) bindings[4];
-        final android.widget.ImageView appsThumb = (android.widget.ImageView) bindings[3];
-        final androidx.recyclerview.widget.RecyclerView boostAppsRv = (androidx.recyclerview.widget.RecyclerView) bindings[6];
-        final android.widget.TextView intoSleepTxt = (android.widget.TextView) bindings[5];
-        final androidx.appcompat.widget.Toolbar toolbarBoostApps = (androidx.appcompat.widget.Toolbar) bindings[1];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private BoostAppsBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root, final Object[] bindings) {
         // Slot 7 is the action button and slot 4, apps_numbers, becomes titleText. The order must
         // match BoostAppsBaseBinding's parameters.
         super(root
@@ -43,10 +41,15 @@ public final class BoostAppsBinding extends BoostAppsBaseBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , bindingComponent
         );
+        final android.widget.TextView appsNumbers = (android.widget.TextView) bindings[4];
+        final android.widget.ImageView appsThumb = (android.widget.ImageView) bindings[3];
+        final androidx.recyclerview.widget.RecyclerView boostAppsRv = (androidx.recyclerview.widget.RecyclerView) bindings[6];
+        final android.widget.TextView intoSleepTxt = (android.widget.TextView) bindings[5];
+        final androidx.appcompat.widget.Toolbar toolbarBoostApps = (androidx.appcompat.widget.Toolbar) bindings[1];
         this.rootLayout.setTag(null);
         // Stores this binding on the root under R.id.dataBinding so it can be retrieved from the
         // view.
-        root.setTag(com.zenbelio.cleanmasterpro.R.id.dataBinding, this);
+        setRootTag(root);
         // One dirty bit keeps hasPendingBindings true until executeBindings clears it.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
@@ -66,5 +69,23 @@ public final class BoostAppsBinding extends BoostAppsBaseBinding {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

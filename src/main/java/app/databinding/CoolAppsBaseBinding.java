@@ -21,7 +21,7 @@ public abstract class CoolAppsBaseBinding extends androidx.databinding.ViewDataB
             , androidx.recyclerview.widget.RecyclerView coolAppsRv
             , final Object _bindingComponent
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 // The apps count text is exposed as titleText, matching the other apps screens.
 this.titleText = coolAppsNumber;
 this.backButton = coolAppsBack;

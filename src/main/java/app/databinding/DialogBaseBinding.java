@@ -20,7 +20,7 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
             , android.widget.Button dialogContinueButton
             , android.widget.ImageView dialogLogoIcon
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 // The parameter order is close, continue, logo, unlike the order of these assignments.
 this.logoIcon = dialogLogoIcon;
 this.continueButton = dialogContinueButton;

@@ -26,11 +26,10 @@ public final class DialogBinding extends DialogBaseBinding {
     public final android.widget.FrameLayout dialogRoot;
     public DialogBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size of 5 is one past the highest slot, 4.
-        final Object[] bindings = ViewDataBinding.G0(root, 5, sViewsWithIds);
-        final ImageView dialogCloseButton = (ImageView) bindings[1];
-        final android.widget.Button dialogContinueButton = (android.widget.Button) bindings[4];
-        final ImageView dialogLogoIcon = (ImageView) bindings[2];
-        final android.widget.TextView dialogTitleText = (android.widget.TextView) bindings[3];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private DialogBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root, final Object[] bindings) {
         // Slots go in as close (1), continue (4) and logo (2), following DialogBaseBinding's
         // parameters rather than slot order.
         super(bindingComponent, root
@@ -38,12 +37,16 @@ public final class DialogBinding extends DialogBaseBinding {
             , (android.widget.Button) bindings[4]
             , (android.widget.ImageView) bindings[2]
         );
+        final ImageView dialogCloseButton = (ImageView) bindings[1];
+        final android.widget.Button dialogContinueButton = (android.widget.Button) bindings[4];
+        final ImageView dialogLogoIcon = (ImageView) bindings[2];
+        final android.widget.TextView dialogTitleText = (android.widget.TextView) bindings[3];
         // Only this class exposes the root FrameLayout, taken from slot 0.
         this.dialogRoot = (android.widget.FrameLayout) bindings[0];
         this.dialogRoot.setTag(null);
         // Stores this binding on the root under R.id.dataBinding so it can be retrieved from the
         // view.
-        root.setTag(com.zenbelio.cleanmasterpro.R.id.dataBinding, this);
+        setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
@@ -62,5 +65,23 @@ public final class DialogBinding extends DialogBaseBinding {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

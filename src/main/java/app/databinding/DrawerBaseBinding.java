@@ -28,7 +28,7 @@ public abstract class DrawerBaseBinding extends ViewDataBinding {
             final DrawerLayout drawerLayout,
             final NavigationView navigationView
             ) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.appOpenSplashLayout = relativeLayout;
         this.bannersContainer = frameLayout;
         this.drawerLayout = drawerLayout;

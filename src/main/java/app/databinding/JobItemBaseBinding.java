@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Holds the job item's views. Every field is final and set once. LOCAL_FIELD_COUNT is 0, the same
- * value passed as the first argument to super.
+ * value passed as the last argument to super.
  */
 public abstract class JobItemBaseBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
@@ -37,7 +37,7 @@ public abstract class JobItemBaseBinding extends ViewDataBinding {
                               RelativeLayout relativeLayout, LottieAnimationView lottieAnimationView,
                               LottieAnimationView lottieAnimationView2, ProgressBar progressBar,
                               TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.appName = textView;
         this.batteryCard = cardView;
         this.checkContainer = relativeLayout;

@@ -22,14 +22,14 @@ public final class JobItemBinding extends JobItemBaseBinding {
     public long mDirtyFlags;
 
     @Override
-    public final void C0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean D0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -51,7 +51,7 @@ public final class JobItemBinding extends JobItemBaseBinding {
     public JobItemBinding(DataBindingComponent bindingComponent, View view) {
         // 10 is one past the highest slot in sViewsWithIds (9). Adding an id with a higher slot
         // means raising this number too.
-        this(bindingComponent, view, G0(view, 10, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, null, sViewsWithIds));
     }
 
     private JobItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -71,11 +71,30 @@ public final class JobItemBinding extends JobItemBaseBinding {
         mDirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag(null);
         // Lets the binding be looked up from its root view under the R.id.dataBinding key.
-        view.setTag(R.id.dataBinding, this);
-        // Set to 1 under the lock, so D0 reports pending work until C0 clears it.
+        setRootTag(view);
+        // Set to 1 under the lock, so hasPendingBindings reports pending work until
+        // executeBindings clears it.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        H0();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

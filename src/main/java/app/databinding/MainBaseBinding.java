@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Holds the main screen's views. Every field is final and set once. LOCAL_FIELD_COUNT is 0, the
- * same value the constructor passes as its first argument to super.
+ * same value the constructor passes as its last argument to super.
  */
 public abstract class MainBaseBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
@@ -56,7 +56,7 @@ public abstract class MainBaseBinding extends ViewDataBinding {
                            Button button3, LottieAnimationView lottieAnimationView, TextView textView,
                            ImageButton imageButton2, TextView textView2, CardView cardView5,
                            Button button4, CardView cardView6, TextView textView3, ConstraintLayout constraintLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.universalButton = button;
         this.batteryCard = cardView;
         this.boosterCard = cardView2;

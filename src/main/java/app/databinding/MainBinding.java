@@ -26,13 +26,13 @@ public final class MainBinding extends MainBaseBinding {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Nonzero means work is pending. C0, D0 and the constructor's final write all use this
-     * object's lock.
+     * Nonzero means work is pending. executeBindings, hasPendingBindings and the constructor's
+     * final write all use this object's lock.
      */
     public long mDirtyFlags;
 
     @Override
-    public final boolean D0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -81,7 +81,7 @@ public final class MainBinding extends MainBaseBinding {
     public MainBinding(DataBindingComponent dataBindingComponent, View root) {
         // 34 is one past the highest slot in sViewsWithIds (33). Adding an id with a higher slot
         // means raising this number too.
-        this(dataBindingComponent, root, G0(root, 34, sViewsWithIds));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 34, null, sViewsWithIds));
     }
 
     private MainBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
@@ -108,22 +108,41 @@ public final class MainBinding extends MainBaseBinding {
         // Clears the root's plain tag. The keyed R.id.dataBinding tag set next is stored
         // separately and is not affected.
         this.rootLayout.setTag((Object) null);
-        root.setTag(R.id.dataBinding, this);
-        // Set to 1 under the lock, so D0 reports pending work until C0 clears it.
+        setRootTag(root);
+        // Set to 1 under the lock, so hasPendingBindings reports pending work until
+        // executeBindings clears it.
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        H0();
+        requestRebind();
     }
 
     /**
-     * Clears pending work under the same lock that D0 reads with. After this, D0 returns false
-     * until the flags are set again.
+     * Clears pending work under the same lock that hasPendingBindings reads with. After this,
+     * hasPendingBindings returns false until the flags are set again.
      */
     @Override
-    public final void C0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

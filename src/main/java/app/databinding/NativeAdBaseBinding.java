@@ -12,7 +12,7 @@ import com.yandex.mobile.ads.nativeads.template.NativeBannerView;
 
 /**
  * Holds the native ad layout's views. Every field is final and set once. LOCAL_FIELD_COUNT is 0,
- * the same value passed as the first argument to super.
+ * the same value passed as the last argument to super.
  */
 public abstract class NativeAdBaseBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
@@ -46,7 +46,7 @@ public abstract class NativeAdBaseBinding extends ViewDataBinding {
                                TextView firstTitle, CardView thirdCard, Button secondButton, NativeBannerView nativeBanner, CardView fourthCard,
                                Button thirdButton, TextView secondTitle, Button fourthButton, CardView fifthCard,
                                Button fifthButton, TextView thirdTitle) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.closeButton = closeButton;
         this.firstCard = firstCard;
         this.secondCard = secondCard;

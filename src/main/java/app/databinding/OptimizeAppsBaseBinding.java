@@ -23,7 +23,7 @@ public abstract class OptimizeAppsBaseBinding extends ViewDataBinding {
             , androidx.recyclerview.widget.RecyclerView optimizeAppsRv
             , final Object _bindingComponent
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 // The optimize apps count text is exposed as titleText.
 this.titleText = optimizeAppsNumber;
 this.backButton = optimizeAppsBack;

@@ -51,7 +51,29 @@ public final class ResultBinding extends NativeAdBaseBinding {
     public ResultBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size of 24 must stay one more than the highest slot, 23, or the last views
         // would fall outside the array.
-        final Object[] bindings = ViewDataBinding.G0(root, 24, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
+    }
+
+    private ResultBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root, final Object[] bindings) {
+        // Arguments must follow NativeAdBaseBinding's parameter order. Several neighbours share a
+        // type, such as the CardViews and Buttons, so a swap would still compile.
+        super(bindingComponent, root
+            , (android.widget.ImageButton) bindings[2]
+            , (androidx.cardview.widget.CardView) bindings[8]
+            , (androidx.cardview.widget.CardView) bindings[18]
+            , (android.widget.Button) bindings[20]
+            , (android.widget.TextView) bindings[19]
+            , (androidx.cardview.widget.CardView) bindings[12]
+            , (android.widget.Button) bindings[14]
+            , (com.yandex.mobile.ads.nativeads.template.NativeBannerView) bindings[7]
+            , (androidx.cardview.widget.CardView) bindings[15]
+            , (android.widget.Button) bindings[17]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.Button) bindings[11]
+            , (androidx.cardview.widget.CardView) bindings[21]
+            , (android.widget.Button) bindings[23]
+            , (android.widget.TextView) bindings[4]
+        );
         final android.widget.ImageButton backBtn = (android.widget.ImageButton) bindings[2];
         final androidx.cardview.widget.CardView boostCard = (androidx.cardview.widget.CardView) bindings[8];
         final androidx.cardview.widget.CardView cleanCard = (androidx.cardview.widget.CardView) bindings[18];
@@ -75,29 +97,10 @@ public final class ResultBinding extends NativeAdBaseBinding {
         final android.widget.TextView textTitle = (android.widget.TextView) bindings[4];
         final androidx.appcompat.widget.Toolbar toolbarResult = (androidx.appcompat.widget.Toolbar) bindings[1];
         final android.widget.RelativeLayout upRl = (android.widget.RelativeLayout) bindings[3];
-        // Arguments must follow NativeAdBaseBinding's parameter order. Several neighbours share a
-        // type, such as the CardViews and Buttons, so a swap would still compile.
-        super(bindingComponent, root
-            , backBtn
-            , boostCard
-            , cleanCard
-            , cleanUpBtn
-            , cleanUpTxt
-            , coolCard
-            , coolDownBtn
-            , nativeBanner
-            , optimizeCard
-            , optimizeResultBtn
-            , ramUsageTxt
-            , resultBoostButton
-            , speedCard
-            , speedUpBtn
-            , textTitle
-        );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // Stores this binding on the root under R.id.dataBinding so it can be retrieved from the
         // view later.
-        root.setTag(com.zenbelio.cleanmasterpro.R.id.dataBinding, this);
+        setRootTag(root);
         // One dirty bit is set before the rebind request, so hasPendingBindings reports true until
         // executeBindings runs.
         synchronized(this) {
@@ -120,5 +123,23 @@ public final class ResultBinding extends NativeAdBaseBinding {
             // True from construction until the first executeBindings call.
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

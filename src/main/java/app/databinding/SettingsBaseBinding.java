@@ -17,7 +17,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
 
  public SettingsBaseBinding(final Object _bindingComponent, View _root, android.widget.ImageButton backButton
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 this.backButton = backButton;
     }
             public final android.widget.ImageButton backButton;

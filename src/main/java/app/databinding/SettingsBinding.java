@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SettingsBinding extends SettingsBaseBinding {
 
@@ -28,12 +28,15 @@ public final class SettingsBinding extends SettingsBaseBinding {
     public long mDirtyFlags = -1L;
     public SettingsBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size of 5 is one past the highest slot, 4.
-        final Object[] bindings = ViewDataBinding.G0(root, 5, sViewsWithIds);
-        final android.widget.ImageButton backSettingsBtn = (android.widget.ImageButton) bindings[4];
-        final androidx.appcompat.widget.Toolbar toolbarSettings = (androidx.appcompat.widget.Toolbar) bindings[3];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private SettingsBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root, final Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.ImageButton) bindings[4]
         );
+        final android.widget.ImageButton backSettingsBtn = (android.widget.ImageButton) bindings[4];
+        final androidx.appcompat.widget.Toolbar toolbarSettings = (androidx.appcompat.widget.Toolbar) bindings[3];
         ((RelativeLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         // The included layout, when present, must contain all of its required children.
@@ -47,17 +50,17 @@ public final class SettingsBinding extends SettingsBaseBinding {
                 // missingId is advanced before each lookup, so it always holds the ID being tested
                 // when the chain stops.
                 int missingId = com.zenbelio.cleanmasterpro.R.id.ll_create_shortcut;
-                if ((LinearLayout) ViewFinder.findChildById(includedRoot, com.zenbelio.cleanmasterpro.R.id.ll_create_shortcut)
+                if ((LinearLayout) ViewBindings.findChildViewById(includedRoot, com.zenbelio.cleanmasterpro.R.id.ll_create_shortcut)
                         != null) {
                     missingId = com.zenbelio.cleanmasterpro.R.id.ll_dissturb;
-                    if ((LinearLayout) ViewFinder.findChildById(includedRoot, com.zenbelio.cleanmasterpro.R.id.ll_dissturb) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(includedRoot, com.zenbelio.cleanmasterpro.R.id.ll_dissturb) != null) {
                         missingId = com.zenbelio.cleanmasterpro.R.id.swDND;
-                        if ((SwitchCompat) ViewFinder.findChildById(includedRoot, com.zenbelio.cleanmasterpro.R.id.swDND) != null) {
+                        if ((SwitchCompat) ViewBindings.findChildViewById(includedRoot, com.zenbelio.cleanmasterpro.R.id.swDND) != null) {
                             missingId = com.zenbelio.cleanmasterpro.R.id.tv_content;
-                            if ((TextView) ViewFinder.findChildById(includedRoot, com.zenbelio.cleanmasterpro.R.id.tv_content)
+                            if ((TextView) ViewBindings.findChildViewById(includedRoot, com.zenbelio.cleanmasterpro.R.id.tv_content)
                                     != null) {
                                 missingId = com.zenbelio.cleanmasterpro.R.id.tv_time_dnd;
-                                if ((TextView) ViewFinder.findChildById(includedRoot, com.zenbelio.cleanmasterpro.R.id.tv_time_dnd)
+                                if ((TextView) ViewBindings.findChildViewById(includedRoot, com.zenbelio.cleanmasterpro.R.id.tv_time_dnd)
                                         != null) {
                                     // The included root must be a LinearLayout, or this cast
                                     // throws ClassCastException.
@@ -76,7 +79,7 @@ public final class SettingsBinding extends SettingsBaseBinding {
         }
         // Stores this binding on the root under R.id.dataBinding so it can be retrieved from the
         // view.
-        root.setTag(com.zenbelio.cleanmasterpro.R.id.dataBinding, this);
+        setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
@@ -95,5 +98,23 @@ public final class SettingsBinding extends SettingsBaseBinding {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

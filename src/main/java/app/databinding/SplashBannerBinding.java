@@ -39,20 +39,20 @@ public final class SplashBannerBinding extends DrawerBaseBinding {
     }
 
     /**
-     * Nonzero means work is pending. C0, D0 and the constructor's final write all use this
-     * object's lock.
+     * Nonzero means work is pending. executeBindings, hasPendingBindings and the constructor's
+     * final write all use this object's lock.
      */
     public long mDirtyFlags;
 
     @Override
-    public final void C0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean D0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -61,7 +61,7 @@ public final class SplashBannerBinding extends DrawerBaseBinding {
     public SplashBannerBinding(final DataBindingComponent bindingComponent, final View view) {
         // 10 is one past the highest slot in sViewsWithIds (9). Adding an id with a higher slot
         // means raising this number too.
-        this(bindingComponent, view, G0(view, 10, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, null, sViewsWithIds));
     }
 
     private SplashBannerBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
@@ -78,11 +78,30 @@ public final class SplashBannerBinding extends DrawerBaseBinding {
         // Clears the root's plain tag. The keyed R.id.dataBinding tag set next is stored
         // separately and is not affected.
         this.drawerLayout.setTag(null);
-        view.setTag(R.id.dataBinding, this);
-        // Set to 1 under the lock, so D0 reports pending work until C0 clears it.
+        setRootTag(view);
+        // Set to 1 under the lock, so hasPendingBindings reports pending work until
+        // executeBindings clears it.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        H0();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -52,7 +52,7 @@ public abstract class SplashBaseBinding extends ViewDataBinding {
             final TextView versionText,
             final Button continueButton,
             final TextView progressText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.loadingTexts = loadingTexts;
         this.splashCheckAnim = splashCheckAnim;
         this.horizontalProgress = horizontalProgress;

@@ -43,20 +43,20 @@ public final class SplashScreenBinding extends SplashBaseBinding {
     }
 
     /**
-     * Nonzero means work is pending. C0, D0 and the constructor's final write all use this
-     * object's lock.
+     * Nonzero means work is pending. executeBindings, hasPendingBindings and the constructor's
+     * final write all use this object's lock.
      */
     public long mDirtyFlags;
 
     @Override
-    public final void C0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean D0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -65,7 +65,7 @@ public final class SplashScreenBinding extends SplashBaseBinding {
     public SplashScreenBinding(final DataBindingComponent bindingComponent, final View view) {
         // 17 is one past the highest slot in sViewsWithIds (16). Adding an id with a higher slot
         // means raising this number too.
-        this(bindingComponent, view, G0(view, 17, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 17, null, sViewsWithIds));
     }
 
     private SplashScreenBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
@@ -79,11 +79,30 @@ public final class SplashScreenBinding extends SplashBaseBinding {
         this.mDirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag(null);
         // Lets the binding be looked up from its root view under the R.id.dataBinding key.
-        view.setTag(R.id.dataBinding, this);
-        // Set to 1 under the lock, so D0 reports pending work until C0 clears it.
+        setRootTag(view);
+        // Set to 1 under the lock, so hasPendingBindings reports pending work until
+        // executeBindings clears it.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        H0();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

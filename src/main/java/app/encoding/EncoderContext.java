@@ -3,14 +3,15 @@ package app.encoding;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import geometry.SizeBound;
+import com.google.zxing.Dimension;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 public final class EncoderContext {
     public final StringBuilder codewords;
     public final String message;
-    public LayoutHint compaction;
-    public SizeBound primaryMode;
-    public SizeBound secondaryMode;
+    public SymbolShapeHint compaction;
+    public Dimension primaryMode;
+    public Dimension secondaryMode;
     public int position;
     public SymbolLayout layout;
     public int tailLength;
@@ -33,7 +34,7 @@ public final class EncoderContext {
             sb.append(ch);
         }
         this.message = sb.toString();
-        this.compaction = LayoutHint.FORCE_NONE;
+        this.compaction = SymbolShapeHint.FORCE_NONE;
         codewords = new StringBuilder(message.length());
         lastMode = -1;
     }

@@ -1,8 +1,8 @@
 package app.listeners;
 
-import aa.AppInfo;
-import aa.GroupChild;
-import a6.FetchCompleteListener;
+import app.model.AppInfo;
+import junk.GroupChild;
+import callback.FetchCompleteListener;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,12 +15,12 @@ import ads.JunkFileAnimationUpdater;
 import app.cleaner.ui.AppsListAdapter;
 import app.screens.SplashAnimEndListener;
 import app.screens.SplashAnimUpdateListener;
-import de.RandomUtil;
-import h1.k_2;
-import h1.v_2;
-import ja.DismissibleDialog;
-import n5.ScanState;
-import o4.ResetRunnable;
+import android.app.Dialog;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import kotlin.random.Random;
+import state.ScanState;
+import timers.ResetRunnable;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -70,7 +70,7 @@ public final class ClickListener
             case 2: {
                 MainActivity activity = (MainActivity) target;
 
-                activity.mMainBinding.drawerLayout.b( Gravity.END );
+                activity.mainBinding.drawerLayout.closeDrawer( Gravity.END );
             } break;
 
             case 3: {
@@ -82,7 +82,7 @@ public final class ClickListener
             case 4: {
                 NotificationCleanSettingActivity activity = (NotificationCleanSettingActivity) target;
 
-                activity.setCleanNotification( activity.swCleanNotification.isChecked() );
+                activity.setCleanNotificationEnabled( activity.swCleanNotification.isChecked() );
             } break;
 
             case 5: {
@@ -91,7 +91,7 @@ public final class ClickListener
                 activity.binding.firstRelative.setVisibility( View.GONE );
                 activity.binding.secondRelative.setVisibility( View.VISIBLE );
 
-                final RandomUtil.RandomUtilCompanion randomUtil = RandomUtil.INSTANCE;
+                final Random.Default randomUtil = Random.Default;
                 // The duration is drawn between 1000 and 2000 ms, and the end value between 46 and
                 // 54.
                 final long duration = randomUtil.nextLong(1000 , 2000 );
@@ -112,7 +112,7 @@ public final class ClickListener
             } break;
 
             case 6: {
-                DismissibleDialog dialog = (DismissibleDialog) target;
+                Dialog dialog = (Dialog) target;
 
                 dialog.dismiss();
             } break;
@@ -145,10 +145,10 @@ public final class ClickListener
                     FetchCompleteListener callback = new FetchCompleteListener( fragment, children );
                     cleanJunkFileView.setVisibility( View.VISIBLE );
                     YoYo.with( Techniques.FadeIn ).duration( 1000 ).playOn( cleanJunkFileView );
-                    // Frames are limited to 30 through 40 before j() is called.
+                    // Frames are limited to 30 through 40 before playAnimation() is called.
                     cleanJunkFileView.animationView.setMaxFrame( 40 );
                     cleanJunkFileView.animationView.setMinFrame( 30 );
-                    cleanJunkFileView.animationView.j();
+                    cleanJunkFileView.animationView.playAnimation();
 
                     // There is one step per checked item at 100 ms each. For example, 5 items
                     // animate 0 to 4 over 500 ms, and 1 item animates 0 to 0 over 100 ms.
@@ -163,13 +163,13 @@ public final class ClickListener
 
                 // Navigation happens only while this fragment is the current destination, so a
                 // screen already left is not navigated from.
-                if ( fragment.navController.e().i == R.ViewIds.scanResultJunkFragment ) {
-                    k_2 navController = fragment.navController;
+                if ( fragment.navController.getCurrentDestination().getId() == R.id.scanResultJunkFragment ) {
+                    NavController navController = fragment.navController;
 
                     Bundle bundle = new Bundle();
                     // The junk flow always sends this fixed job name.
                     bundle.putString( "jobName", "junk_function" );
-                    navController.i( R.ViewIds.action_scanResultJunkFragment_to_jobFragment, bundle, null );
+                    navController.navigate( R.id.action_scanResultJunkFragment_to_jobFragment, bundle, null );
                 }
                 // Both flags are set on every click of this kind, whether or not anything was
                 // cleaned.
@@ -185,32 +185,32 @@ public final class ClickListener
             default: {
                 ScanResultOptimizeFragment fragment = (ScanResultOptimizeFragment) target;
 
-                ScanState.running = true;
+                ScanState.optimized = true;
                 fragment.getAppsList().clear();
-                AppsListAdapter adapter = fragment.mAdapter;
+                AppsListAdapter adapter = fragment.adapter;
 
                 List<AppInfo> appsList = fragment.getAppsList();
                 // The adapter gets a copy of the fragment's list contents, not the same list
                 // object.
                 adapter.apps.clear();
                 adapter.apps.addAll( appsList );
-                fragment.mAdapter.notifyDataSetChanged();
+                fragment.adapter.notifyDataSetChanged();
 
-                k_2 navController = fragment.mNavController;
+                NavController navController = fragment.navController;
 
-                v_2 navDestination = navController.e();
+                NavDestination navDestination = navController.getCurrentDestination();
                 // A null current destination skips navigation entirely.
                 if ( navDestination != null ) {
 
-                    if ( navDestination.i == R.ViewIds.scanResultOptimizeFragment ) {
+                    if ( navDestination.getId() == R.id.scanResultOptimizeFragment ) {
                         // Unlike the junk case, the job name here comes from the fragment's own
                         // field.
-                        String jobName = fragment.jobName;
+                        String jobName = fragment.source;
 
-                        k_2 nav = fragment.mNavController;
+                        NavController nav = fragment.navController;
                         Bundle bundle = new Bundle();
                         bundle.putString( "jobName", jobName );
-                        nav.i( R.ViewIds.action_scanResultOptimizeFragment_to_jobFragment, bundle, null );
+                        nav.navigate( R.id.action_scanResultOptimizeFragment_to_jobFragment, bundle, null );
                     }
                 }
             } break;

@@ -9,6 +9,6 @@ public final class AdmobClickListener extends AdListener {
     @Override
     public void onAdClicked() {
         // The event name follows the current setting, not the network that raised the click.
-        YandexMetrica.reportEvent(App.Companion.getAdSettings().useAdmob() ? "admb_ad_click" : "ynd_ad_click");
+        YandexMetrica.reportEvent(App.Accessors.getSharedPreferences().isGeoEnabled() ? "admb_ad_click" : "ynd_ad_click");
     }
 }

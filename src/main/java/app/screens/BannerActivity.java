@@ -14,6 +14,7 @@ import com.yandex.mobile.ads.banner.AdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 
 import ads.BannerPaidListener;
+import kotlin.math.MathKt;
 
 /**
  * Shows one banner network at a time. Subclasses must call bindBannerViews before loadBanners,
@@ -39,7 +40,7 @@ public abstract class BannerActivity extends AppCompatActivity {
     public final void loadBanners() {
         // This check must match the one in updateBannerVisibility so that the banner that loaded
         // is the one shown.
-        if (App.Companion.getAdSettings().useAdmob()) {
+        if (App.Accessors.getSharedPreferences().isGeoEnabled()) {
             admobBanner.setOnPaidEventListener(new BannerPaidListener(getPlacement()));
             AdRequest admobAdRequest = new AdRequest.Builder().build();
             admobBanner.loadAd(admobAdRequest);
@@ -49,7 +50,7 @@ public abstract class BannerActivity extends AppCompatActivity {
             DisplayMetrics d = getResources().getDisplayMetrics();
             // Sticky size takes the screen width in density-independent pixels, for example 1080
             // px at density 2.75 gives about 392.
-            yandexBanner.setAdSize(AdSize.stickySize(a0.a_2.p0(d.widthPixels / d.density)));
+            yandexBanner.setAdSize(AdSize.stickySize(MathKt.roundToInt(d.widthPixels / d.density)));
             yandexBanner.setBannerAdEventListener(yandexListener);
             com.yandex.mobile.ads.common.AdRequest yandexAdRequest = new com.yandex.mobile.ads.common.AdRequest.Builder().build();
             yandexBanner.loadAd(yandexAdRequest);
@@ -59,7 +60,7 @@ public abstract class BannerActivity extends AppCompatActivity {
 
     public final void updateBannerVisibility() {
         bannerContainer.setVisibility(View.VISIBLE);
-        if (App.Companion.getAdSettings().useAdmob()) {
+        if (App.Accessors.getSharedPreferences().isGeoEnabled()) {
             admobBanner.setVisibility(View.VISIBLE);
             yandexBanner.setVisibility(View.GONE);
         } else {

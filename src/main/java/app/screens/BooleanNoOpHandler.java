@@ -1,6 +1,10 @@
 package app.screens;
 
-public final class BooleanNoOpHandler extends ae.m_2 implements zd.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class BooleanNoOpHandler extends Lambda implements Function1 {
     public static final BooleanNoOpHandler INSTANCE = new BooleanNoOpHandler();
 
     public BooleanNoOpHandler() {
@@ -12,6 +16,6 @@ public final class BooleanNoOpHandler extends ae.m_2 implements zd.l_2 {
      */
     @Override
     public Object invoke(Object obj) {
-        return md.r_2.a;
+        return Unit.INSTANCE;
     }
 }

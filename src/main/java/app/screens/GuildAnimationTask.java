@@ -26,7 +26,7 @@ public final class GuildAnimationTask implements Runnable {
     public void run() {
         switch (this.mode) {
             case 0:
-                App.Companion.getAppOpenUtil().show(activity);
+                App.Accessors.getAppOpenUtil().showAdOnResume(activity);
                 return;
             default:
                 // Skips animating the views of an activity that is already closing.

@@ -1,6 +1,13 @@
 package app.screens;
 
-public final class RemoteConfigSettingsInit extends ae.m_2 implements zd.l_2 {
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class RemoteConfigSettingsInit extends Lambda implements Function1 {
     public static final RemoteConfigSettingsInit INSTANCE = new RemoteConfigSettingsInit();
 
     public RemoteConfigSettingsInit() {
@@ -12,13 +19,10 @@ public final class RemoteConfigSettingsInit extends ae.m_2 implements zd.l_2 {
      */
     @Override
     public Object invoke(Object obj) {
-        t8.i_2.a_2 settings = (t8.i_2.a_2) obj;
-        long j = com.google.firebase.remoteconfig.internal.b_2.j;
-        // A negative interval is rejected before it reaches the settings.
-        if (j < 0) {
-            throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. " + j + " is an invalid argument");
-        }
-        settings.b = j;
-        return md.r_2.a;
+        FirebaseRemoteConfigSettings.Builder settings = (FirebaseRemoteConfigSettings.Builder) obj;
+        long j = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+        // The setter rejects a negative interval.
+        settings.setMinimumFetchIntervalInSeconds(j);
+        return Unit.INSTANCE;
     }
 }

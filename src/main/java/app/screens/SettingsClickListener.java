@@ -13,8 +13,11 @@ import java.io.StringWriter;
 import java.util.List;
 
 import ads.NotificationPrefs;
-import models.AppInfoItem;
-import models.ListAppConfig;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.stream.JsonWriter;
+import config.ListAppConfig;
+import model.AppSelectItem;
 
 /**
  * Mode 0 saves the notification-clean settings and then leaves the screen; any other mode only
@@ -40,31 +43,31 @@ public final class SettingsClickListener implements View.OnClickListener {
                 edit.apply();
                 // The list is rebuilt from scratch so unchecked apps drop out. Both lists feed it,
                 // so a package checked in both appears twice.
-                activity.mListAppClean.clear();
-                for (AppInfoItem item : activity.mListApp) {
-                    if (item.checked) {
-                        final List<String> mListAppClean = activity.mListAppClean;
-                        final String packageName = item.mTaskInfo.packageName;
+                activity.selectedPackages.clear();
+                for (AppSelectItem item : activity.networkApps) {
+                    if (item.selected) {
+                        final List<String> mListAppClean = activity.selectedPackages;
+                        final String packageName = item.appInfo.packageName;
                         mListAppClean.add(packageName);
                     }
                 }
-                for (AppInfoItem item : activity.mListAppOther) {
-                    if (item.checked) {
-                        final List<String> mListAppClean = activity.mListAppClean;
-                        final String packageName = item.mTaskInfo.packageName;
+                for (AppSelectItem item : activity.thirdPartyApps) {
+                    if (item.selected) {
+                        final List<String> mListAppClean = activity.selectedPackages;
+                        final String packageName = item.appInfo.packageName;
                         mListAppClean.add(packageName);
                     }
                 }
-                final List<String> mListAppClean2 = activity.mListAppClean;
-                final com.google.gson.h_2 gson = new com.google.gson.h_2();
+                final List<String> mListAppClean2 = activity.selectedPackages;
+                final Gson gson = new Gson();
                 final ListAppConfig listAppClean = new ListAppConfig(mListAppClean2);
                 final StringWriter out = new StringWriter();
                 try {
-                    final c9.b_2 jsonWriter = new c9.b_2(out);
-                    jsonWriter.i = false;
-                    gson.e(listAppClean, ListAppConfig.class, jsonWriter);
+                    final JsonWriter jsonWriter = gson.newJsonWriter(out);
+                    jsonWriter.setSerializeNulls(false);
+                    gson.toJson(listAppClean, ListAppConfig.class, jsonWriter);
                 } catch (IOException ex) {
-                    throw new com.google.gson.m_2(ex);
+                    throw new JsonIOException(ex);
                 }
                 final String string = out.toString();
                 final SharedPreferences.Editor edit2 = NotificationPrefs.prefs.edit();

@@ -21,8 +21,8 @@ public final class YandexBannerListener implements BannerAdEventListener {
 
     @Override
     public void onAdClicked() {
-        // The name comes from the current setting, so this logs admb_ad_click if useAdmob is true.
-        YandexMetrica.reportEvent(App.Companion.getAdSettings().useAdmob() ? "admb_ad_click" : "ynd_ad_click");
+        // The name comes from the current setting, so this logs admb_ad_click if geo picks AdMob.
+        YandexMetrica.reportEvent(App.Accessors.getSharedPreferences().isGeoEnabled() ? "admb_ad_click" : "ynd_ad_click");
     }
 
     @Override

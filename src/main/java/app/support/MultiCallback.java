@@ -5,50 +5,37 @@ import android.util.Base64;
 import android.util.JsonReader;
 import android.util.Log;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.facebook.FacebookSdk;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
-import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+import com.google.firebase.installations.FirebaseInstallations;
 import com.zenbelio.cleanmasterpro.view.activity.SplashActivity;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
-import components.RegistrarProcessor;
 import crashshield.CrashShield;
-import encoders.DataEncoder;
 import eventprocessing.EventProcessor;
 import eventstore.EventStore;
 import internal.Features;
-import internal.Restrictions;
 import platforminfo.LibraryVersion;
 import platforminfo.LibraryVersions;
 import platforminfo.UserAgentPublisher;
 import platforminfo.VersionRegistrar;
-import properties.Property;
 import report.FileEntry;
 import report.ReportList;
 import report.ThreadInfo;
 import reportjson.ReportJson;
-import schema.ChoiceSpec;
-import schema.CountSpec;
-import schema.IndexSpec;
-import schema.LabelSpec;
-import schema.ListSpec;
-import schema.OptionSpec;
-import schema.PatternSpec;
-import schema.SelectSpec;
-import schema.TextSpec;
 import store.StoreException;
 import tasks.BackgroundTask;
-import transport.Encoding;
 import validation.Form;
 import validation.FormState;
 import validation.ListValidator;
-import validation.Rule;
 import validation.ValueValidator;
 import views.FieldList;
 import views.FieldView;
@@ -64,9 +51,9 @@ import java.util.Set;
  * method runs, and values no case names fall through to the default branch. Methods without a
  * switch behave the same for every kind.
  */
-public final class MultiCallback implements Features.Callback, FacebookSdk.a_2, EventStore.Function, LibraryVersions.Extractor,
+public final class MultiCallback implements Features.Callback, EventStore.Function, LibraryVersions.Extractor,
         ComponentFactory, ReportJson.ObjectParser, OnCompleteListener, HolderFactory, ValueValidator, Form.Listener,
-        FieldList.Limits, ListValidator, RegistrarProcessor {
+        FieldList.Limits, ListValidator, ComponentRegistrarProcessor {
     /**
      * Set once by the constructor and never changed, so an instance keeps one behaviour for its
      * whole life.
@@ -81,7 +68,6 @@ public final class MultiCallback implements Features.Callback, FacebookSdk.a_2, 
     @Override
     public final Object apply(final Object o) {
         final Throwable t = (Throwable)o;
-        final Encoding encoding = EventStore.ENCODING;
         throw new StoreException("Timed out while trying to open db.", t);
     }
 
@@ -96,7 +82,7 @@ public final class MultiCallback implements Features.Callback, FacebookSdk.a_2, 
             return "";
         }
         else{
-            return FirebaseCommonRegistrar.a(installerPackageName);
+            return FirebaseCommonRegistrar.safeValue(installerPackageName);
         }
     }
 
@@ -109,7 +95,6 @@ public final class MultiCallback implements Features.Callback, FacebookSdk.a_2, 
         String s = null;
         switch (this.kind) {
             default: {
-                final DataEncoder encoder = ReportJson.ENCODER;
                 jsonReader.beginObject();
                 Integer n = null;
                 ReportList d = null;
@@ -156,7 +141,6 @@ public final class MultiCallback implements Features.Callback, FacebookSdk.a_2, 
                 throw new IllegalStateException("Missing required properties:" + (Object)sb);
             }
             case 6: {
-                final DataEncoder encoder = ReportJson.ENCODER;
                 final byte[] array = null;
                 jsonReader.beginObject();
                 byte[] decode = array;
@@ -210,7 +194,6 @@ public final class MultiCallback implements Features.Callback, FacebookSdk.a_2, 
         switch (this.kind) {
             default: {
                 final int intValue = (int)o;
-                final Property<Integer> index = IndexSpec.INDEX;
                 if (intValue >= 0) {
                     b2 = true;
                 }
@@ -218,7 +201,6 @@ public final class MultiCallback implements Features.Callback, FacebookSdk.a_2, 
             }
             case 24: {
                 final String s = (String)o;
-                final Rule rule = PatternSpec.RULE;
                 if (s.length() >= 1) {
                     return true;
                 }
@@ -226,7 +208,6 @@ public final class MultiCallback implements Features.Callback, FacebookSdk.a_2, 
             }
             case 22: {
                 final String s2 = (String)o;
-                final Property<ChoiceSpec.Choice> choice = SelectSpec.CHOICE;
                 if (s2.length() >= 1) {
                     return true;
                 }
@@ -234,7 +215,6 @@ public final class MultiCallback implements Features.Callback, FacebookSdk.a_2, 
             }
             case 21: {
                 final String s3 = (String)o;
-                final Property<ChoiceSpec.Choice> choice2 = SelectSpec.CHOICE;
                 if (s3.length() >= 1) {
                     return true;
                 }
@@ -242,7 +222,6 @@ public final class MultiCallback implements Features.Callback, FacebookSdk.a_2, 
             }
             case 19: {
                 final int intValue2 = (int)o;
-                final Property<Integer> count = CountSpec.COUNT;
                 if (intValue2 >= 0) {
                     return true;
                 }
@@ -250,7 +229,6 @@ public final class MultiCallback implements Features.Callback, FacebookSdk.a_2, 
             }
             case 18: {
                 final int intValue3 = (int)o;
-                final Property<Integer> count2 = CountSpec.COUNT;
                 if (intValue3 >= 0) {
                     return true;
                 }
@@ -258,7 +236,6 @@ public final class MultiCallback implements Features.Callback, FacebookSdk.a_2, 
             }
             case 15: {
                 final String s4 = (String)o;
-                final SwitchCallback validator = LabelSpec.VALIDATOR;
                 if (s4.length() >= 1) {
                     return true;
                 }
@@ -266,7 +243,6 @@ public final class MultiCallback implements Features.Callback, FacebookSdk.a_2, 
             }
             case 14: {
                 final String s5 = (String)o;
-                final SwitchCallback validator2 = TextSpec.VALIDATOR;
                 if (s5.length() >= 1) {
                     return true;
                 }
@@ -288,18 +264,16 @@ public final class MultiCallback implements Features.Callback, FacebookSdk.a_2, 
     public final void setEnabled(final boolean b) {
         switch (this.kind) {
             case 0: {
-                FacebookSdk.g(b);
+                FacebookSdk.onFeatureChecked(b);
                 return;
             }
             default: {
                 if (b) {
-                    final EventProcessor processor = EventProcessor.INSTANCE;
                     // Skipped once CrashShield has disabled EventProcessor. Any Throwable from
                     // this block goes to CrashShield.handle instead of the caller.
                     if (!CrashShield.isDisabled(EventProcessor.class)) {
                         try {
                             final BackgroundTask task = new BackgroundTask(4);
-                            final Restrictions restrictions = Restrictions.INSTANCE;
                             try {
                                 // If the executor refuses the task, the exception is swallowed and
                                 // the task never runs.
@@ -318,7 +292,7 @@ public final class MultiCallback implements Features.Callback, FacebookSdk.a_2, 
     }
 
     @Override
-    public final FieldView.Holder createHolder(final ViewGroup viewGroup, final Button button, final com.facebook.login.k_2 resultBinding) {
+    public final FieldView.Holder createHolder(final ViewGroup viewGroup, final Button button, final Object resultBinding) {
         return new TextHolder(viewGroup, button, resultBinding);
     }
 
@@ -330,10 +304,10 @@ public final class MultiCallback implements Features.Callback, FacebookSdk.a_2, 
     public final Object create(final ComponentContainer container) {
         switch (this.kind) {
             case 0: {
-                return ExecutorsRegistrar.b.get();
+                return ExecutorsRegistrar.BG_EXECUTOR.get();
             }
             case 1: {
-                return FirebaseInstallationsRegistrar.a(container);
+                return FirebaseInstallations.getInstance();
             }
             default: {
                 final Set h = container.setOf(LibraryVersion.class);
@@ -361,18 +335,15 @@ public final class MultiCallback implements Features.Callback, FacebookSdk.a_2, 
         boolean b = false;
         switch (this.kind) {
             default: {
-                final Property<Integer> options = OptionSpec.OPTIONS;
                 if (list.size() >= 1) {
                     b = true;
                 }
                 return b;
             }
             case 25: {
-                final MultiCallback validator = PatternSpec.Items.VALIDATOR;
                 return list.size() >= 1;
             }
             case 23: {
-                final Rule e = ListSpec.RULE;
                 return list.size() >= 1;
             }
         }
@@ -382,7 +353,7 @@ public final class MultiCallback implements Features.Callback, FacebookSdk.a_2, 
      * Returns the registrar's own component list as given.
      */
     @Override
-    public final List process(final ComponentRegistrar componentRegistrar) {
+    public final List processRegistrar(final ComponentRegistrar componentRegistrar) {
         return componentRegistrar.getComponents();
     }
 
@@ -409,7 +380,6 @@ public final class MultiCallback implements Features.Callback, FacebookSdk.a_2, 
      */
     @Override
     public final int getMaxCount() {
-        final int count = FieldList.defaultCount;
         return Integer.MAX_VALUE;
     }
 

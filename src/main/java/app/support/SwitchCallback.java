@@ -7,13 +7,13 @@ import android.util.Base64;
 import android.util.JsonReader;
 import android.util.Log;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 
 import crashreport.CrashHandler;
 import crashshield.CrashShield;
-import encoders.DataEncoder;
 import eventfilter.EventFilter;
 import eventstore.EventStore;
 import instrument.InstrumentReport;
@@ -23,32 +23,13 @@ import internal.Features;
 import internal.Preconditions;
 import internal.Restrictions;
 import platforminfo.LibraryVersions;
-import properties.Property;
 import report.BinaryImage;
-import report.Report;
 import reportjson.ReportJson;
 import runtime.InstrumentFiles;
 import scheduling.PriorityMapping;
-import schema.AmountSpec;
-import schema.ChoiceSpec;
-import schema.CountSpec;
-import schema.DecimalSpec;
-import schema.GroupSpec;
-import schema.IndexSpec;
-import schema.LabelSpec;
-import schema.ListSpec;
-import schema.OptionSpec;
-import schema.PatternSpec;
-import schema.SelectSpec;
-import schema.SizeSpec;
-import schema.TextSpec;
-import schema.Threshold;
-import threadcheck.ThreadChecks;
-import transport.Encoding;
 import transportcontext.TransportContext;
 import transportcontext.TransportContexts;
 import validation.ListValidator;
-import validation.Rule;
 import validation.ValueValidator;
 import views.FieldView;
 import views.HolderFactory;
@@ -56,6 +37,7 @@ import views.ListHolder;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,7 +60,6 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
         switch (this.kind) {
             default: {
                 final Cursor cursor = (Cursor)o;
-                final Encoding encoding = EventStore.ENCODING;
                 final ArrayList list = new ArrayList<>();
                 while (cursor.moveToNext()) {
                     final TransportContext.Builder builder = TransportContexts.builder();
@@ -103,7 +84,6 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
             }
             case 4: {
                 final Cursor cursor2 = (Cursor)o;
-                final Encoding encoding2 = EventStore.ENCODING;
                 long long1;
                 // An empty result and a stored zero both return 0L, so callers cannot tell them
                 // apart.
@@ -120,7 +100,7 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
 
     @Override
 
-    public final FieldView.Holder createHolder(final ViewGroup viewGroup, final Button button, final com.facebook.login.k_2 resultBinding) {
+    public final FieldView.Holder createHolder(final ViewGroup viewGroup, final Button button, final Object resultBinding) {
         return new ListHolder(viewGroup, button, resultBinding);
     }
 
@@ -165,7 +145,6 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
                             Thread.setDefaultUncaughtExceptionHandler((Thread.UncaughtExceptionHandler)CrashHandler.instance);
                         }
                     }
-                    final Features features = Features.INSTANCE;
                     if (Features.isEnabled(Features.Feature.CrashShield)) {
                         InstrumentFiles.enabled = true;
                         if (FacebookSdk.getAutoLogAppEventsEnabled()) {
@@ -186,11 +165,10 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
                                         final JSONObject jsonObject = new JSONObject();
                                         try {
                                             jsonObject.put("crash_shield", report.toString());
-                                            final String s = GraphRequest.j;
                                             // For example, an application id of 123 gives the path
                                             // "123/instruments".
                                             final String format = String.format("%s/instruments", FacebookSdk.getApplicationId());
-                                            list.add(GraphRequest.c_2.h(null, format, jsonObject, new ReportCallback(report)));
+                                            list.add(GraphRequest.newPostRequest(null, format, jsonObject, new ReportCallback(report)));
                                         }
                                         catch (JSONException ex) {}
                                     }
@@ -199,7 +177,6 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
                                 // runs asynchronously on the SDK executor.
                                 if (!list.isEmpty()) {
                                     final RequestBatch batch = new RequestBatch(list);
-                                    final String s2 = GraphRequest.j;
                                     Preconditions.checkNotEmpty(batch);
                                     new RequestBatchTask(batch).executeOnExecutor(FacebookSdk.getExecutor(), new Void[0]);
                                 }
@@ -209,16 +186,11 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
                         // auto-logging is off or the app is restricted.
                         CrashShield.enabled = true;
                     }
-                    final Features features2 = Features.INSTANCE;
-                    if (Features.isEnabled(Features.Feature.ThreadCheck)) {
-                        final int state = ThreadChecks.state;
-                    }
                 }
                 return;
             }
             case 1: {
                 if (b) {
-                    final EventFilter filter = EventFilter.INSTANCE;
                     // Skipped once CrashShield has disabled EventFilter. A Throwable from enable()
                     // goes to CrashShield.handle, and the flag above stays set.
                     if (!CrashShield.isDisabled(EventFilter.class)) {
@@ -235,7 +207,7 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
                 return;
             }
             case 0: {
-                FacebookSdk.b(b);
+                FacebookSdk.onFeatureChecked(b);
                 return;
             }
         }
@@ -249,7 +221,6 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
     public final Object readFrom(final JsonReader jsonReader) throws IOException {
         switch (this.kind) {
             default: {
-                final DataEncoder encoder = ReportJson.ENCODER;
                 final BinaryImage.Builder builder = new BinaryImage.Builder();
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
@@ -269,9 +240,9 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
                             builder.name = nextString;
                             break;
                         case "uuid":
-                            // The uuid arrives as NO_WRAP Base64 and is decoded to text with
-                            // Report.CHARSET. Malformed input throws IllegalArgumentException.
-                            builder.uuid = new String(Base64.decode(jsonReader.nextString(), 2), Report.CHARSET);
+                            // The uuid arrives as NO_WRAP Base64 and is decoded to text as UTF-8.
+                            // Malformed input throws IllegalArgumentException.
+                            builder.uuid = new String(Base64.decode(jsonReader.nextString(), 2), StandardCharsets.UTF_8);
                             break;
                         default:
                             jsonReader.skipValue();
@@ -298,7 +269,6 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
         switch (this.kind) {
             default: {
                 final int intValue = (int)o;
-                final Threshold min = SizeSpec.MIN;
                 if (intValue > 0) {
                     b5 = true;
                 }
@@ -306,12 +276,10 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
             }
             case 28: {
                 final double doubleValue = (double)o;
-                final Threshold min2 = DecimalSpec.MIN;
                 return doubleValue > 0.0;
             }
             case 26: {
                 final int intValue2 = (int)o;
-                final Property<Integer> options = OptionSpec.OPTIONS;
                 if (intValue2 >= 0) {
                     return true;
                 }
@@ -319,7 +287,6 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
             }
             case 25: {
                 final int intValue3 = (int)o;
-                final Property<Integer> options2 = OptionSpec.OPTIONS;
                 if (intValue3 >= 0) {
                     return true;
                 }
@@ -327,12 +294,10 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
             }
             case 24: {
                 final int intValue4 = (int)o;
-                final Property<Integer> index = IndexSpec.INDEX;
                 return intValue4 >= 0;
             }
             case 22: {
                 final String s = (String)o;
-                final Rule rule = PatternSpec.RULE;
                 if (s.length() >= 1) {
                     return true;
                 }
@@ -340,7 +305,6 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
             }
             case 20: {
                 final String s2 = (String)o;
-                final Property<ChoiceSpec.Choice> choice = SelectSpec.CHOICE;
                 if (s2.length() >= 1) {
                     return true;
                 }
@@ -348,7 +312,6 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
             }
             case 19: {
                 final String s3 = (String)o;
-                final Property<ChoiceSpec.Choice> choice2 = SelectSpec.CHOICE;
                 if (s3.length() >= 1) {
                     return true;
                 }
@@ -356,7 +319,6 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
             }
             case 18: {
                 final String s4 = (String)o;
-                final Property<ChoiceSpec.Choice> choice3 = ChoiceSpec.CHOICE;
                 if (s4.length() >= 1) {
                     return true;
                 }
@@ -364,7 +326,6 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
             }
             case 17: {
                 final int intValue5 = (int)o;
-                final Property<Integer> count = CountSpec.COUNT;
                 if (intValue5 >= 0) {
                     return true;
                 }
@@ -372,7 +333,6 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
             }
             case 16: {
                 final int intValue6 = (int)o;
-                final Property<Integer> count2 = CountSpec.COUNT;
                 if (intValue6 >= 0) {
                     return true;
                 }
@@ -380,17 +340,14 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
             }
             case 15: {
                 final int intValue7 = (int)o;
-                final Property<Integer> amount = AmountSpec.AMOUNT;
                 return intValue7 >= 0;
             }
             case 14: {
                 final int intValue8 = (int)o;
-                final Property<Integer> amount2 = AmountSpec.AMOUNT;
                 return intValue8 >= 0;
             }
             case 13: {
                 final String s6 = (String)o;
-                final SwitchCallback validator = LabelSpec.VALIDATOR;
                 if (s6.length() >= 1) {
                     return true;
                 }
@@ -398,7 +355,6 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
             }
             case 12: {
                 final String s7 = (String)o;
-                final SwitchCallback validator2 = TextSpec.VALIDATOR;
                 if (s7.length() >= 1) {
                     return true;
                 }
@@ -415,18 +371,15 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
         boolean b = false;
         switch (this.kind) {
             default: {
-                final androidx.activity.e_2 callback = GroupSpec.CALLBACK;
                 if (list.size() >= 1) {
                     b = true;
                 }
                 return b;
             }
             case 23: {
-                final MultiCallback validator = PatternSpec.Items.VALIDATOR;
                 return list.size() >= 1;
             }
             case 21: {
-                final SwitchCallback validator2 = ListSpec.Entry.VALIDATOR;
                 if (list.size() >= 1) {
                     b = true;
                 }

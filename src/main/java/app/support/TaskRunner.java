@@ -9,7 +9,7 @@ import com.zenbelio.cleanmasterpro.view.activity.NotificationCleanSettingActivit
 import com.zenbelio.cleanmasterpro.view.fragment.GeneralFragment;
 
 import heartbeat.HeartbeatController;
-import lang.Guards;
+import kotlin.jvm.internal.Intrinsics;
 import settings.Settings;
 import settings.SettingsFile;
 
@@ -51,15 +51,15 @@ public final class TaskRunner implements Callable {
 		    		 }
         }
 				case 0: {
-					Guards.check(target);
-					return FacebookSdk.d();
+					Intrinsics.checkNotNull(target);
+					return FacebookSdk.getApplicationContext();
 				}
 				case 2: {
 					  return readStateFile();
 				}
 				default: {
 				      GeneralFragment fragment = (GeneralFragment)this.target;
-					  int code = GeneralFragment.code;
+					  int code = GeneralFragment.DEFAULT_FLAG;
 					  NotificationListener notificationListener = NotificationListener.instance;
 					  // The settings screen opens when no listener instance exists or its cache is
 					  // empty. Otherwise the clean screen opens.

@@ -2,13 +2,13 @@ package app.tasks;
 
 import java.util.concurrent.Executor;
 
-import callbacks.Callback;
+import callbacks.Callbacks;
 
 /**
  * Runs a dispatch on the supplied executor and accepts callbacks through register.
  */
 public interface Dispatcher {
-    void dispatch(Executor executor, Listener listener);
+    void dispatch(Executor executor, Callbacks.Listener listener);
 
-    void register(Callback callback);
+    void register(Callbacks callback);
 }

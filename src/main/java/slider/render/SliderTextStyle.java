@@ -1,10 +1,10 @@
 package slider.render;
 
-import strings.StringBuilders;
+import util.Utils;
 
 import hashing.Hashes;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Typeface;
 
@@ -35,7 +35,7 @@ public final class SliderTextStyle {
         }
         SliderTextStyle that = (SliderTextStyle) other;
         // Styles are equal only when size, typeface, both offsets and color all match.
-        if (!Checks.areEqual(this.fontSize, that.fontSize) || !Checks.areEqual((Object) this.typeface, (Object) that.typeface) || !Checks.areEqual(this.offsetX, that.offsetX) || !Checks.areEqual(this.offsetY, that.offsetY) || this.textColor != that.textColor) {
+        if (Float.compare(this.fontSize, that.fontSize) != 0 || !Intrinsics.areEqual((Object) this.typeface, (Object) that.typeface) || Float.compare(this.offsetX, that.offsetX) != 0 || Float.compare(this.offsetY, that.offsetY) != 0 || this.textColor != that.textColor) {
             return false;
         }
         return true;
@@ -65,6 +65,6 @@ public final class SliderTextStyle {
         stringBuilder.append(", offsetY=");
         stringBuilder.append(this.offsetY);
         stringBuilder.append(", textColor=");
-        return StringBuilders.appendAndClose(stringBuilder, this.textColor, ')');
+        return Utils.appendIntThenChar(stringBuilder, this.textColor, ')');
     }
 }

@@ -1,6 +1,6 @@
 package slider.render;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -18,7 +18,7 @@ public final class ThumbRenderer {
      * Centers the drawable on x and vertically within height, and draws nothing when it is null.
      */
     public final void drawCenteredDrawable(Canvas canvas, Drawable drawable, int x) {
-        Checks.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         if (drawable != null) {
             int halfOfWidth = drawable.getIntrinsicWidth() / 2;
             // Integer halving truncates. For height 21 and drawable height 10, top is 5 and bottom
@@ -38,7 +38,7 @@ public final class ThumbRenderer {
         int value,
         TextThumbDrawable textThumbDrawable
     ){
-        Checks.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
 
         // The background is drawn first so the value text lands on top of it.
         drawCenteredDrawable(canvas, drawable, x);

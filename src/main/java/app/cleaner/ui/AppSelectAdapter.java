@@ -109,8 +109,8 @@ public final class AppSelectAdapter extends RecyclerView.Adapter {
                 checkBox.setVisibility(View.GONE);
             }
             // An empty or null name keeps the text the row had before.
-            if (!TextUtils.isEmpty(entry.getName())) {
-                localHolder.name.setText(entry.getName());
+            if (!TextUtils.isEmpty(entry.getAppName())) {
+                localHolder.name.setText(entry.getAppName());
             }
             PackageManager pm = packageManager;
             Drawable drawable = entry.appInfo.loadIcon(pm);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenbelio.cleanmasterpro.R;
 
-import data.AppInfo;
+import app.model.AppInfo;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public final class AppsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof IconViewHolder) {
             IconViewHolder iconHolder = (IconViewHolder) holder;
             AppInfo appInfo = apps.get(position);
-            iconHolder.name.setText(appInfo.name);
+            iconHolder.name.setText(appInfo.appName);
             iconHolder.icon.setImageDrawable(appInfo.icon);
         }
     }

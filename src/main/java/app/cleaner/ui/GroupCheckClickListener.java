@@ -2,7 +2,7 @@ package app.cleaner.ui;
 
 import android.view.View;
 
-import data.GroupChild;
+import junk.GroupChild;
 
 import java.util.List;
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zenbelio.cleanmasterpro.R;
@@ -18,7 +19,7 @@ import com.zenbelio.cleanmasterpro.utils.AnimatedExpandableListView;
 
 import ads.DeviceUtils;
 
-import data.GroupChild;
+import junk.GroupChild;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,21 +126,21 @@ public final class JunkExpandableListAdapter extends AnimatedExpandableListView.
                 holder.iconContainer.setVisibility(View.VISIBLE);
                 holder.appIcon.setVisibility(View.GONE);
                 holder.fileIcon.setVisibility(View.VISIBLE);
-                Drawable drawable = e0.a_2.b_2.b(context, R.drawable.ic_description_white_24dp);
+                Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_description_white_24dp);
                 holder.fileIcon.setImageDrawable(drawable);
             }
             case 2 -> {
                 holder.iconContainer.setVisibility(View.VISIBLE);
                 holder.appIcon.setVisibility(View.GONE);
                 holder.fileIcon.setVisibility(View.VISIBLE);
-                Drawable drawable = e0.a_2.b_2.b(context, R.drawable.ic_file_download_white_24dp);
+                Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_file_download_white_24dp);
                 holder.fileIcon.setImageDrawable(drawable);
             }
             case 0 -> {
                 holder.iconContainer.setVisibility(View.VISIBLE);
                 holder.appIcon.setVisibility(View.GONE);
                 holder.fileIcon.setVisibility(View.VISIBLE);
-                Drawable drawable = e0.a_2.b_2.b(context, R.drawable.ic_android_white_24dp);
+                Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_android_white_24dp);
                 holder.fileIcon.setImageDrawable(drawable);
             }
             default -> {

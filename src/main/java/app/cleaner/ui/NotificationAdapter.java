@@ -16,14 +16,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.CenterInside;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.util.Preconditions;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zenbelio.cleanmasterpro.R;
 
@@ -106,8 +104,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         if (nem != null) {
             RequestManager requestManager = Glide.with(context);
             // Builds a Glide request that loads a Drawable, then applies the disk cache strategy.
-            RequestBuilder builder = new RequestBuilder<>(requestManager.b, requestManager, android.graphics.drawable.Drawable.class, requestManager.c).u(nem.icon);
-            DiskCacheStrategy strategy = DiskCacheStrategy.a;
+            RequestBuilder builder = requestManager.asDrawable().load(nem.icon);
+            DiskCacheStrategy strategy = DiskCacheStrategy.ALL;
             var options = builder.apply((RequestOptions) new RequestOptions().diskCacheStrategy(strategy));
 
             // Check if running on the main thread
@@ -119,28 +117,26 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             }
 
             var localView = localHolder.icon;
-            ae.k_2.s(localView);
+            Preconditions.checkNotNull(localView);
 
             BaseRequestOptions aux;
-            // If flag 2048 is already set in options.b or options.o is false, the options are used
-            // as they are. Otherwise a clone gets a transform matching the view's scale type:
-            // CENTER_CROP uses center crop, CENTER_INSIDE and FIT_XY use center inside,
+            // If a transformation is already set or transformations are not allowed, the options
+            // are used as they are. Otherwise a clone gets a transform matching the view's scale
+            // type: CENTER_CROP uses center crop, CENTER_INSIDE and FIT_XY use center inside,
             // FIT_CENTER, FIT_START and FIT_END use fit center, and any other type keeps the
             // options unchanged.
-            if (BaseRequestOptions.isSet(options.b, 2048) || !options.o) {
+            if (options.isTransformationSet() || !options.isTransformationAllowed()) {
                 aux = options;
             } else if (localView.getScaleType() != null) {
                 var localScaletype = localView.getScaleType();
                 aux = switch (localScaletype) {
-                    case CENTER_CROP -> options.clone().optionalTransform(DownsampleStrategy.c, new CenterCrop());
+                    case CENTER_CROP -> options.clone().optionalCenterCrop();
                     case CENTER_INSIDE, FIT_XY -> {
-                        var centerInside = options.clone().optionalTransform(DownsampleStrategy.b, new CenterInside());
-                        centerInside.z = true;
+                        var centerInside = options.clone().optionalCenterInside();
                         yield centerInside;
                     }
                     case FIT_CENTER, FIT_START, FIT_END -> {
-                        var fitCenter = options.clone().optionalTransform(DownsampleStrategy.a, new FitCenter());
-                        fitCenter.z = true;
+                        var fitCenter = options.clone().optionalFitCenter();
                         yield fitCenter;
                     }
                     default -> options;
@@ -150,8 +146,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             }
 
             // Determine the target for the resource
-            Class<?> resourceClass = (Class<?>) options.D;
-            x3.e_2 target;
+            Class<?> resourceClass = android.graphics.drawable.Drawable.class;
+            ViewTarget target;
             // Bitmap requests get a BitmapImageViewTarget and any Drawable subclass gets a
             // DrawableImageViewTarget; any other resource class throws.
             if (Bitmap.class.equals(resourceClass)) {
@@ -164,7 +160,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             }
 
             // Set the target and apply options
-            options.t(target, aux);
+            ((RequestBuilder) aux).into(target);
             var notification = nem.notification;
             BaseBundle extras = notification.getNotification().extras;
             String title;

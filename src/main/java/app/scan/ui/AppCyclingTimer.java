@@ -12,15 +12,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.JobItemBaseBinding;
-import ae.l_2;
-import ae.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows each app's label in turn, about every 300 ms.
  */
 public final class AppCyclingTimer extends CountDownTimer {
     public final List<PackageInfo> packages;
-    public final x_2 cursor;
+    public final Ref.IntRef cursor;
     public final JobFragment fragment;
 
     @Override
@@ -32,9 +32,9 @@ public final class AppCyclingTimer extends CountDownTimer {
         List<PackageInfo> list = this.packages;
         // packages must not be empty, or get throws. Reaching the app's own package stops the
         // cycle: nothing is shown and start() is not called again.
-        if (!l_2.a(list.get(this.cursor.b).packageName, "com.zenbelio.cleanmasterpro")) {
+        if (!Intrinsics.areEqual(list.get(this.cursor.element).packageName, "com.zenbelio.cleanmasterpro")) {
             JobFragment fragment = this.fragment;
-            x_2 cursor = this.cursor;
+            Ref.IntRef cursor = this.cursor;
             List<PackageInfo> packages = this.packages;
             JobItemBaseBinding binding = fragment.binding;
             String label = null;
@@ -47,25 +47,25 @@ public final class AppCyclingTimer extends CountDownTimer {
                         if (packageManager != null) {
                             // If the fragment has no activity, label stays null and the text is
                             // cleared.
-                            label = packages.get(cursor.b).applicationInfo.loadLabel(packageManager).toString();
+                            label = packages.get(cursor.element).applicationInfo.loadLabel(packageManager).toString();
                         }
                     }
                 }
-                binding.appNameText.setText(label);
-                cursor.b++;
+                binding.appName.setText(label);
+                cursor.element++;
                 // Wraps around: with 5 packages the cursor goes 3, 4, 0.
-                if (cursor.b == packages.size()) {
-                    cursor.b = 0;
+                if (cursor.element == packages.size()) {
+                    cursor.element = 0;
                 }
                 start();
                 return;
             }
-            l_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
-    public AppCyclingTimer(ArrayList<PackageInfo> arrayList, x_2 indexHolder, JobFragment jobFragment) {
+    public AppCyclingTimer(ArrayList<PackageInfo> arrayList, Ref.IntRef indexHolder, JobFragment jobFragment) {
         super(300, 300);
         this.packages = arrayList;
         this.cursor = indexHolder;

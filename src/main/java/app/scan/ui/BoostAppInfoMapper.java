@@ -6,20 +6,21 @@ import android.content.pm.PackageManager;
 
 import com.zenbelio.cleanmasterpro.view.fragment.ScanResultBoostFragment;
 
-import model.AppInfo;
-import ae.l_2;
-import ae.m_2;
+import app.model.AppInfo;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a package into an AppInfo with its label and icon set.
  */
-public final class BoostAppInfoMapper extends m_2 implements zd.l_2 {
+public final class BoostAppInfoMapper extends Lambda implements Function1 {
     public final ScanResultBoostFragment fragment;
 
     @Override
     public final Object invoke(Object obj) {
         PackageInfo packageInfo = (PackageInfo) obj;
-        l_2.e(packageInfo, "p");
+        Intrinsics.checkNotNullParameter(packageInfo, "p");
         AppInfo appInfo = new AppInfo(0);
         PackageItemInfo applicationInfo = packageInfo.applicationInfo;
         // requireContext throws if the fragment is not attached. Label and icon are loaded on

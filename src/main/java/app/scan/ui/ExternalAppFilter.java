@@ -3,20 +3,21 @@ package app.scan.ui;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import ae.l_2;
-import ae.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps only packages that have a launch intent, and drops the app's own package.
  */
-public final class ExternalAppFilter extends m_2 implements zd.l_2 {
+public final class ExternalAppFilter extends Lambda implements Function1 {
     public final PackageManager packageManager;
 
     @Override
     public final Object invoke(Object obj) {
         PackageInfo packageInfo = (PackageInfo) obj;
-        l_2.e(packageInfo, "it");
-        return Boolean.valueOf(this.packageManager.getLaunchIntentForPackage(packageInfo.packageName) != null && !l_2.a(packageInfo.packageName, "com.zenbelio.cleanmasterpro"));
+        Intrinsics.checkNotNullParameter(packageInfo, "it");
+        return Boolean.valueOf(this.packageManager.getLaunchIntentForPackage(packageInfo.packageName) != null && !Intrinsics.areEqual(packageInfo.packageName, "com.zenbelio.cleanmasterpro"));
     }
 
     public ExternalAppFilter(PackageManager packageManager2) {

@@ -2,6 +2,7 @@ package app.scan.ui;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import ads.DeviceUtils;
@@ -36,13 +37,13 @@ public final class GeneralNavClickListener implements View.OnClickListener {
                 // Pick the first function that has not run yet; junk comes last
                 funcVariable = "battery_function";
 
-                if (!ScanState.optimizeDone) {
+                if (!ScanState.phoneOptimized) {
                     funcVariable = "optimize_function";
-                } else if (!ScanState.boostDone) {
+                } else if (!ScanState.phoneBoosted) {
                     funcVariable = "boost_function";
-                } else if (!ScanState.cpuDone) {
+                } else if (!ScanState.cpuCooled) {
                     funcVariable = "cpu_function";
-                } else if (ScanState.batteryDone) {
+                } else if (ScanState.batterySaved) {
                     // With every function done, junk starts only when no shortcut was requested; a
                     // shortcut request disables the optimize button instead.
                     if (!DeviceUtils.shortcutRequested) {
@@ -75,9 +76,9 @@ public final class GeneralNavClickListener implements View.OnClickListener {
                 int flag = GeneralFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // The hosting activity's layout must contain drawer_layout, or this lookup yields
-                // null and open() fails.
+                // null and openDrawer() fails. The drawer sits at the END side.
                 DrawerLayout drawerLayout = fragment.requireActivity().findViewById(R.id.drawer_layout);
-                drawerLayout.open();
+                drawerLayout.openDrawer(GravityCompat.END);
                 break;
             }
         }

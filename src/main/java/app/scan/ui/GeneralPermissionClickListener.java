@@ -33,14 +33,14 @@ public final class GeneralPermissionClickListener implements View.OnClickListene
             case 1: {
                 int flag = GeneralFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                Object currentFunction = this.fragment.getViewModel().selectedFunction.getValue();
+                Object currentFunction = this.fragment.getViewModel().getSelectedFunction().getValue();
                 // Junk needs its own entry point, so it is routed separately from the generic
                 // startFunction.
                 if (Intrinsics.areEqual(currentFunction, "junk_function")) {
                     fragment.startJunkFunction();
                 } else {
                     // Start the selected function, defaulting to boost
-                    Object selectedFunction = this.fragment.getViewModel().selectedFunction.getValue();
+                    Object selectedFunction = this.fragment.getViewModel().getSelectedFunction().getValue();
                     String targetFunction = (String) selectedFunction;
                     // With no selection, boost is started.
                     fragment.startFunction(targetFunction == null ? "boost_function" : targetFunction);

@@ -2,13 +2,13 @@ package app.scan.ui;
 
 import android.os.Bundle;
 
-import ae.l_2;
-import h1.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for JobFragment. Equality and hash use only jobName.
  */
-public final class JobFragmentArgs implements e_2 {
+public final class JobFragmentArgs implements NavArgs {
     public final String jobName;
 
     /**
@@ -18,7 +18,7 @@ public final class JobFragmentArgs implements e_2 {
 
     public static final JobFragmentArgs fromBundle(Bundle bundle) {
         String str;
-        l_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before reading so the Bundle unparcels with this class's loader.
         bundle.setClassLoader(JobFragmentArgs.class.getClassLoader());
         // A missing key gives "". A key that is present but null is rejected.
@@ -46,7 +46,7 @@ public final class JobFragmentArgs implements e_2 {
         if (!(obj instanceof JobFragmentArgs)) {
             return false;
         }
-        if (!l_2.a(this.jobName, ((JobFragmentArgs) obj).jobName)) {
+        if (!Intrinsics.areEqual(this.jobName, ((JobFragmentArgs) obj).jobName)) {
             return false;
         }
         return true;
@@ -58,7 +58,7 @@ public final class JobFragmentArgs implements e_2 {
     }
 
     public JobFragmentArgs(String str) {
-        l_2.e(str, "jobName");
+        Intrinsics.checkNotNullParameter(str, "jobName");
         this.jobName = str;
     }
 }

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 
 import app.databinding.MainBaseBinding;
-import ae.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zenbelio.cleanmasterpro.view.fragment.GeneralFragment;
 
 /**
@@ -15,29 +15,29 @@ public final class JunkPermissionHideListener implements Animator.AnimatorListen
     public final GeneralFragment fragment;
 
     @Override
-    public void onAnimationStart(Animator animator) { l_2.e(animator, "animation"); }
+    public void onAnimationStart(Animator animator) { Intrinsics.checkNotNullParameter(animator, "animation"); }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        l_2.e(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         MainBaseBinding binding = this.fragment.binding;
         if (binding == null) {
-            l_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View view = binding.junkPermissionRelative;
-        l_2.d(view, "binding.junkPermissionRelative");
+        View view = binding.junkPermissionLayout;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.junkPermissionLayout");
         // 8 is View.GONE, so the panel stops taking layout space. The panel is hidden before
-        // message receives the empty string.
+        // the selected function is cleared.
         view.setVisibility(8);
-        this.fragment.getViewModel().message.i("");
+        this.fragment.getViewModel().getSelectedFunction().setValue("");
     }
 
     @Override
-    public void onAnimationCancel(Animator animator) { l_2.e(animator, "animation"); }
+    public void onAnimationCancel(Animator animator) { Intrinsics.checkNotNullParameter(animator, "animation"); }
 
     @Override
-    public void onAnimationRepeat(Animator animator) { l_2.e(animator, "animation"); }
+    public void onAnimationRepeat(Animator animator) { Intrinsics.checkNotNullParameter(animator, "animation"); }
 
     public JunkPermissionHideListener(GeneralFragment fragment) {
         this.fragment = fragment;

@@ -12,7 +12,7 @@ import com.zenbelio.cleanmasterpro.view.fragment.GeneralFragment;
 import java.util.List;
 
 import app.databinding.MainBaseBinding;
-import ae.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of the junk-scan permission request.
@@ -22,28 +22,28 @@ public final class JunkPermissionListener implements MultiplePermissionsListener
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        l_2.e(multiplePermissionsReport, "report");
+        Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
         // Granted hides the prompt panel. Any denial shows a long toast, since 1 is
         // Toast.LENGTH_LONG.
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             MainBaseBinding binding = this.fragment.binding;
             if (binding != null) {
-                binding.junkPermissionRelative.setVisibility(8);
+                binding.junkPermissionLayout.setVisibility(8);
             } else {
-                l_2.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
             Toast.makeText(this.fragment.requireActivity(), this.fragment.getString(R.string.skip_junk_perm), 1).show();
         }
         // Runs whether or not permissions were granted, so a denial never blocks the junk job.
-        this.fragment.navigateToJob("junk_function");
+        this.fragment.startFunction("junk_function");
     }
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-        l_2.e(list, "permissions");
-        l_2.e(permissionToken, "token");
+        Intrinsics.checkNotNullParameter(list, "permissions");
+        Intrinsics.checkNotNullParameter(permissionToken, "token");
         // Goes straight to the system dialog without showing a rationale first.
         permissionToken.continuePermissionRequest();
     }

@@ -3,8 +3,8 @@ package app.scan.ui;
 import android.animation.Animator;
 
 import app.databinding.MainBaseBinding;
-import ae.l_2;
-import ae.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import com.zenbelio.cleanmasterpro.view.fragment.GeneralFragment;
 
 /**
@@ -20,39 +20,39 @@ public final class PercentProgressListener implements Animator.AnimatorListener 
      * Read only when the animation ends, so a change made to it during the animation is what gets
      * shown.
      */
-    public final w_2 progressValue;
+    public final Ref.FloatRef progressValue;
 
     @Override
-    public void onAnimationStart(Animator animator) { l_2.e(animator, "animation"); }
+    public void onAnimationStart(Animator animator) { Intrinsics.checkNotNullParameter(animator, "animation"); }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        l_2.e(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         GeneralFragment fragment = this.fragment;
         int percent = this.percent;
-        w_2 state = this.progressValue;
+        Ref.FloatRef state = this.progressValue;
         MainBaseBinding binding = fragment.binding;
         if (binding == null) {
-            l_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Prints a space before the sign: 42 gives "42 %".
         binding.memoryFreeText.setText(percent + " %");
         MainBaseBinding binding2 = fragment.binding;
         if (binding2 == null) {
-            l_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.memoryAnim.setProgress(state.b);
+        binding2.memoryAnim.setProgress(state.element);
     }
 
     @Override
-    public void onAnimationCancel(Animator animator) { l_2.e(animator, "animation"); }
+    public void onAnimationCancel(Animator animator) { Intrinsics.checkNotNullParameter(animator, "animation"); }
 
     @Override
-    public void onAnimationRepeat(Animator animator) { l_2.e(animator, "animation"); }
+    public void onAnimationRepeat(Animator animator) { Intrinsics.checkNotNullParameter(animator, "animation"); }
 
-    public PercentProgressListener(GeneralFragment fragment, int i, w_2 state) {
+    public PercentProgressListener(GeneralFragment fragment, int i, Ref.FloatRef state) {
         this.fragment = fragment;
         this.percent = i;
         this.progressValue = state;

@@ -6,9 +6,9 @@ import android.view.View;
 import com.zenbelio.cleanmasterpro.R;
 import com.zenbelio.cleanmasterpro.view.fragment.ResultFragment;
 
-import ae.l_2;
-import h1.k_2;
-import h1.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * clickId 0 goes back. Any other value restarts the junk scan.
@@ -21,31 +21,31 @@ public final class ResultClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.clickId) {
             case 0:
-                l_2.e(this.fragment, "this$0");
-                this.fragment.goBack();
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                this.fragment.onBackPressed();
                 return;
             default:
-                l_2.e(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Runs even when the navigation below is skipped.
                 ResultFragment.resetCleanFlags();
-                k_2 navController = this.fragment.navController;
+                NavController navController = this.fragment.mNavController;
                 if (navController == null) {
-                    l_2.j("mNavController");
+                    Intrinsics.throwUninitializedPropertyAccessException("mNavController");
                     throw null;
                 }
-                v_2 destination = navController.e();
+                NavDestination destination = navController.getCurrentDestination();
                 // The action starts at resultFragment, so it is used only while that is the
                 // current destination. A tap after leaving does nothing.
-                boolean isOnResult = destination != null && destination.i == R.id.resultFragment;
+                boolean isOnResult = destination != null && destination.getId() == R.id.resultFragment;
                 if (isOnResult) {
-                    k_2 navController2 = this.fragment.navController;
+                    NavController navController2 = this.fragment.mNavController;
                     if (navController2 == null) {
-                        l_2.j("mNavController");
+                        Intrinsics.throwUninitializedPropertyAccessException("mNavController");
                         throw null;
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("jobName", "junk_function");
-                    navController2.i(R.id.action_resultFragment_to_scanFragment, bundle, null);
+                    navController2.navigate(R.id.action_resultFragment_to_scanFragment, bundle, null);
                 }
                 return;
         }

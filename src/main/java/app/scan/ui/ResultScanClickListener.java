@@ -6,9 +6,9 @@ import android.view.View;
 import com.zenbelio.cleanmasterpro.R;
 import com.zenbelio.cleanmasterpro.view.fragment.ResultFragment;
 
-import ae.l_2;
-import h1.k_2;
-import h1.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * clickId 0 starts the boost scan. Any other value starts the battery scan.
@@ -20,50 +20,50 @@ public final class ResultScanClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.clickId == 0) {
-            l_2.e(this.fragment, "this$0");
+            Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             // Runs before the destination check, so the flags are reset even when no navigation
             // follows.
             ResultFragment.resetCleanFlags();
-            k_2 navController = this.fragment.navController;
+            NavController navController = this.fragment.mNavController;
             if (navController == null) {
-                l_2.j("mNavController");
+                Intrinsics.throwUninitializedPropertyAccessException("mNavController");
                 throw null;
             }
-            v_2 destination = navController.e();
+            NavDestination destination = navController.getCurrentDestination();
             // Navigates only while the current destination is resultFragment, which is where the
             // action starts. Otherwise the click only resets flags.
-            boolean isOnStart = destination != null && destination.i == R.id.resultFragment;
+            boolean isOnStart = destination != null && destination.getId() == R.id.resultFragment;
             if (isOnStart) {
-                k_2 navController2 = this.fragment.navController;
+                NavController navController2 = this.fragment.mNavController;
                 if (navController2 != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("jobName", "boost_function");
-                    navController2.i(R.id.action_resultFragment_to_scanFragment, bundle, null);
+                    navController2.navigate(R.id.action_resultFragment_to_scanFragment, bundle, null);
                     return;
                 }
-                l_2.j("mNavController");
+                Intrinsics.throwUninitializedPropertyAccessException("mNavController");
                 throw null;
             }
         } else {
             // Same steps as the branch above, differing only in the job name passed.
-            l_2.e(this.fragment, "this$0");
+            Intrinsics.checkNotNullParameter(this.fragment, "this$0");
             ResultFragment.resetCleanFlags();
-            k_2 navController3 = this.fragment.navController;
+            NavController navController3 = this.fragment.mNavController;
             if (navController3 == null) {
-                l_2.j("mNavController");
+                Intrinsics.throwUninitializedPropertyAccessException("mNavController");
                 throw null;
             }
-            v_2 destination2 = navController3.e();
-            boolean isOnStart2 = destination2 != null && destination2.i == R.id.resultFragment;
+            NavDestination destination2 = navController3.getCurrentDestination();
+            boolean isOnStart2 = destination2 != null && destination2.getId() == R.id.resultFragment;
             if (isOnStart2) {
-                k_2 navController4 = this.fragment.navController;
+                NavController navController4 = this.fragment.mNavController;
                 if (navController4 != null) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("jobName", "battery_function");
-                    navController4.i(R.id.action_resultFragment_to_scanFragment, bundle2, null);
+                    navController4.navigate(R.id.action_resultFragment_to_scanFragment, bundle2, null);
                     return;
                 }
-                l_2.j("mNavController");
+                Intrinsics.throwUninitializedPropertyAccessException("mNavController");
                 throw null;
             }
         }

@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import com.zenbelio.cleanmasterpro.view.fragment.JobFragment;
 
-import ae.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends the scan when the scan animation ends. A cancel also gets here, because Animator calls
@@ -14,19 +14,19 @@ public final class ScanAnimationEndListener implements Animator.AnimatorListener
     public final JobFragment fragment;
 
     @Override
-    public void onAnimationStart(Animator animator) { l_2.e(animator, "animation"); }
+    public void onAnimationStart(Animator animator) { Intrinsics.checkNotNullParameter(animator, "animation"); }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        l_2.e(animator, "animation");
-        this.fragment.finishScan();
+        Intrinsics.checkNotNullParameter(animator, "animation");
+        this.fragment.showCheck();
     }
 
     @Override
-    public void onAnimationCancel(Animator animator) { l_2.e(animator, "animation"); }
+    public void onAnimationCancel(Animator animator) { Intrinsics.checkNotNullParameter(animator, "animation"); }
 
     @Override
-    public void onAnimationRepeat(Animator animator) { l_2.e(animator, "animation"); }
+    public void onAnimationRepeat(Animator animator) { Intrinsics.checkNotNullParameter(animator, "animation"); }
 
     public ScanAnimationEndListener(JobFragment jobFragment) { this.fragment = jobFragment; }
 }

@@ -7,7 +7,7 @@ import com.zenbelio.cleanmasterpro.view.fragment.ScanResultCpuFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import model.AppInfo;
+import app.model.AppInfo;
 
 /**
  * Maps a PackageInfo to an AppInfo carrying its display label and icon.
@@ -27,7 +27,7 @@ public final class ScanCpuAppMapper extends Lambda implements Function1 {
         AppInfo appInfo = new AppInfo(0);
         // requireContext() throws if the fragment is not attached, so this mapper must run only
         // while the CPU result screen is attached.
-        appInfo.label = packageInfo.applicationInfo.loadLabel(this.fragment.requireContext().getPackageManager()).toString();
+        appInfo.appName = packageInfo.applicationInfo.loadLabel(this.fragment.requireContext().getPackageManager()).toString();
         appInfo.icon = packageInfo.applicationInfo.loadIcon(this.fragment.requireContext().getPackageManager());
         return appInfo;
     }

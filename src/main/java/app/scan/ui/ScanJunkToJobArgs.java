@@ -7,7 +7,6 @@ import androidx.navigation.NavDirections;
 import com.zenbelio.cleanmasterpro.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ToStringHelper;
 
 /**
  * Navigation directions from the junk result screen to the job screen, carrying a job name.
@@ -39,7 +38,7 @@ public final class ScanJunkToJobArgs implements NavDirections {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("ActionScanResultJunkFragmentToJobFragment(jobName=");
-        return ToStringHelper.appendAndBuild(builder, this.jobName, ')');
+        return builder.append(this.jobName).append(')').toString();
     }
     /**
      * Equality and hash use only jobName; actionId is fixed per class, so two instances with equal

@@ -7,7 +7,7 @@ import com.zenbelio.cleanmasterpro.view.fragment.ScanResultOptimizeFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import model.AppInfo;
+import app.model.AppInfo;
 
 /**
  * Maps a PackageInfo to an AppInfo carrying its display label and icon for the optimize result
@@ -28,7 +28,7 @@ public final class ScanOptimizeAppMapper extends Lambda implements Function1 {
         AppInfo appInfo = new AppInfo(0);
         // requireContext() throws when the fragment is detached, so mapping must happen while the
         // optimize screen is attached.
-        appInfo.label = packageInfo.applicationInfo.loadLabel(this.fragment.requireContext().getPackageManager()).toString();
+        appInfo.appName = packageInfo.applicationInfo.loadLabel(this.fragment.requireContext().getPackageManager()).toString();
         appInfo.icon = packageInfo.applicationInfo.loadIcon(this.fragment.requireContext().getPackageManager());
         return appInfo;
     }

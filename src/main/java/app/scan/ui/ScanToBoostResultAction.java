@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.zenbelio.cleanmasterpro.R;
 
-import ae.l_2;
-import h1.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation from the scan screen to the boost result screen, passing jobName. actionId is the
  * same for every instance, so equality uses jobName alone.
  */
-public final class ScanToBoostResultAction implements w_2 {
+public final class ScanToBoostResultAction implements NavDirections {
     public final String jobName;
     public final int actionId;
 
@@ -19,7 +19,7 @@ public final class ScanToBoostResultAction implements w_2 {
 
     // Navigation arguments
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         // A new Bundle is built on each call.
         Bundle bundle = new Bundle();
         bundle.putString("jobName", this.jobName);
@@ -28,7 +28,7 @@ public final class ScanToBoostResultAction implements w_2 {
 
     // Navigation action id
     @Override
-    public int b() {
+    public int getActionId() {
         return this.actionId;
     }
 
@@ -45,7 +45,7 @@ public final class ScanToBoostResultAction implements w_2 {
         if (!(obj instanceof ScanToBoostResultAction)) {
             return false;
         }
-        if (!l_2.a(this.jobName, ((ScanToBoostResultAction) obj).jobName)) {
+        if (!Intrinsics.areEqual(this.jobName, ((ScanToBoostResultAction) obj).jobName)) {
             return false;
         }
         return true;
@@ -57,7 +57,7 @@ public final class ScanToBoostResultAction implements w_2 {
     }
 
     public ScanToBoostResultAction(String str) {
-        l_2.e(str, "jobName");
+        Intrinsics.checkNotNullParameter(str, "jobName");
         this.jobName = str;
         this.actionId = R.id.action_scanFragment_to_scanResultBoostFragment;
     }

@@ -13,29 +13,28 @@ import android.os.Bundle
 import android.os.Process
 import android.preference.PreferenceManager
 import android.telephony.TelephonyManager
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.f
-import androidx.lifecycle.s_2
-import b2.c_2
-import com.google.gson.h_2
-import com.onesignal.e3_2
+import androidx.core.os.LocaleListCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.impl.WorkManagerImpl
+import com.google.gson.Gson
+import com.onesignal.OneSignal
 import com.zenbelio.cleanmasterpro.utils.AppOpenUtil
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import com.yandex.mobile.ads.common.MobileAds
-import l0.g_2
-import l0.j_2
 import java.util.Locale
 
-class App : Application(), Application.ActivityLifecycleCallbacks, f {
+class App : Application(), Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
   val yandexAppId = "YOUR_YANDEX_APP_ID" // Вставьте сюда ваш AppID Яндекса
   var currentActivity: Activity? = null
   lateinit var adHelper: NativeAdManager
   override fun onCreate() {
-    super.onCreate()
+    super<Application>.onCreate()
     instance = this
     // Observe the app's lifecycle
-    d0_2.j.g.a(this)
+    ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     registerActivityLifecycleCallbacks(this)
 
 
@@ -50,8 +49,8 @@ class App : Application(), Application.ActivityLifecycleCallbacks, f {
     // Setup below runs only in the main process, whose name equals the package name; other
     // processes, or a null name, skip it, leaving the lateinit fields unassigned there.
     if (packageName == getCurrentProcessName(this)) {
-      e3_2.y(this)
-      e3_2.O("YOUR_ONESIGNAL_APP_ID")
+      OneSignal.initWithContext(this)
+      OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
 
       sharedPreferences = AppPrefs(this)
       val coordinates: Boolean
@@ -65,14 +64,14 @@ class App : Application(), Application.ActivityLifecycleCallbacks, f {
         // An empty network ISO means no usable network; fall back to the device's first locale.
         if (countryCodeValue.isEmpty()) {
           // Получаем локали устройства
-          val locales: g_2
+          val locales: LocaleListCompat
           val configuration = resources.getConfiguration()
           locales = if (Build.VERSION.SDK_INT >= 24) {
-            g_2(j_2(l0.f.a(configuration)))
+            LocaleListCompat.wrap(configuration.locales)
           } else {
-            g_2.a(configuration.locale)
+            LocaleListCompat.create(configuration.locale)
           }
-          val primaryLocale = locales.c(0)
+          val primaryLocale = locales.get(0)
 
           // Определяем искомые коды локалей
           val ruLocale = Locale("ru", "RU")
@@ -116,7 +115,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks, f {
       adManager = InterstitialAdManager()
       NotificationPrefs.prefs = PreferenceManager.getDefaultSharedPreferences(this)
       // Instance is created and discarded
-      h_2()
+      Gson()
       appOpenUtil = AppOpenUtil(getString(R.string.admob_open_app_id), getString(R.string.yandex_app_open_id))
       adHelper = NativeAdManager(this)
       // Yandex ads initialization
@@ -130,7 +129,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks, f {
    * Reads Accessors.sharedPreferences, so it requires the main-process setup in onCreate to have
    * run.
    */
-  override fun a(owner: s_2) {
+  override fun onStart(owner: LifecycleOwner) {
     if (Accessors.sharedPreferences.isGeoEnabled()) {
       com.google.android.gms.ads.MobileAds.initialize(this) { }
     }
@@ -140,23 +139,23 @@ class App : Application(), Application.ActivityLifecycleCallbacks, f {
     }
   }
 
-  override fun b(owner: s_2) {
+  override fun onCreate(owner: LifecycleOwner) {
 
   }
 
-  override fun d(owner: s_2) {
+  override fun onResume(owner: LifecycleOwner) {
 
   }
 
-  override fun e(owner: s_2) {
+  override fun onPause(owner: LifecycleOwner) {
 
   }
 
-  override fun f(owner: s_2) {
+  override fun onStop(owner: LifecycleOwner) {
 
   }
 
-  override fun g(owner: s_2) {
+  override fun onDestroy(owner: LifecycleOwner) {
 
   }
   override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
@@ -173,11 +172,11 @@ class App : Application(), Application.ActivityLifecycleCallbacks, f {
   override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
   override fun onActivityDestroyed(activity: Activity) {}
   object Accessors {
-    val sharedPreferences: AppPrefs
+    @JvmStatic val sharedPreferences: AppPrefs
       get() = App.sharedPreferences
-    val instance: App
+    @JvmStatic val instance: App
       get() = App.instance
-    val appOpenUtil: AppOpenUtil
+    @JvmStatic val appOpenUtil: AppOpenUtil
       get() = App.appOpenUtil
   }
 
@@ -187,10 +186,10 @@ class App : Application(), Application.ActivityLifecycleCallbacks, f {
    */
   companion object {
     lateinit var instance: App
-    var adManager: InterstitialAdManager? = null
+    @JvmField var adManager: InterstitialAdManager? = null
     lateinit var sharedPreferences: AppPrefs
-    var initialized: Boolean = false
-    var inBackground: Boolean = false
+    @JvmField var initialized: Boolean = false
+    @JvmField var inBackground: Boolean = false
     lateinit var appOpenUtil: AppOpenUtil
 
     /**
@@ -204,7 +203,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks, f {
           val clazz = Class.forName(
             "android.app.ActivityThread",
             false,
-            c_2::class.java.getClassLoader()
+            WorkManagerImpl::class.java.getClassLoader()
           )
           val method = clazz.getDeclaredMethod("currentProcessName")
           method.setAccessible(true)

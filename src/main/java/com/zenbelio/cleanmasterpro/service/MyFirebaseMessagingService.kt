@@ -11,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.zenbelio.cleanmasterpro.R
 import com.zenbelio.cleanmasterpro.view.activity.SplashActivity
-import d0.p_2
+import androidx.core.app.NotificationCompat
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
   override fun onNewToken(token: String) {
@@ -19,10 +19,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
   }
 
   override fun onMessageReceived(message: RemoteMessage) {
-    // When h() is null, no notification is shown.
-    if (message.h() != null) {
-      val title = message.h()?.a
-      val body = message.h()?.b
+    // When getNotification() is null, no notification is shown.
+    if (message.getNotification() != null) {
+      val title = message.getNotification()?.title
+      val body = message.getNotification()?.body
 
       // The custom action lets SplashActivity tell a notification tap from a normal launch.
       val intent = Intent(this, SplashActivity::class.java).apply {
@@ -41,17 +41,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
           PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val builder = p_2(applicationContext, "fcm_channel")
-        builder.s = 1
-        builder.z.icon = R.drawable.icon_notify_old
-        builder.f(Notification.FLAG_AUTO_CANCEL, true)
-        builder.p = "call"
-        builder.j = 1
-        builder.g = pendingIntent
-        builder.t = buildRemoteViews(title, body, pendingIntent)
-        builder.v = buildRemoteViews(title, body, pendingIntent)
+        val builder = NotificationCompat.Builder(applicationContext, "fcm_channel")
+        builder.setVisibility(1)
+        builder.setSmallIcon(R.drawable.icon_notify_old)
+        builder.setAutoCancel(true)
+        builder.setCategory("call")
+        builder.setPriority(1)
+        builder.setContentIntent(pendingIntent)
+        builder.setCustomContentView(buildRemoteViews(title, body, pendingIntent))
+        builder.setCustomHeadsUpContentView(buildRemoteViews(title, body, pendingIntent))
 
-        notification = builder.a()
+        notification = builder.build()
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
         // On API 26+ the channel must exist before notify. Re-creating an existing id does not
@@ -69,15 +69,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
       } else {
         pendingIntent = PendingIntent.getActivity(this, 777, intent, PendingIntent.FLAG_ONE_SHOT)
 
-        val builder = p_2(applicationContext, "fcm_channel")
-        builder.s = 1
-        builder.z.icon = R.drawable.icon_notify_old
-        builder.f(Notification.FLAG_AUTO_CANCEL, true)
-        builder.p = "call"
-        builder.j = 2
-        builder.g = pendingIntent
-        builder.t = buildRemoteViews(title, body, pendingIntent)
-        builder.v = buildRemoteViews(title, body, pendingIntent)
+        val builder = NotificationCompat.Builder(applicationContext, "fcm_channel")
+        builder.setVisibility(1)
+        builder.setSmallIcon(R.drawable.icon_notify_old)
+        builder.setAutoCancel(true)
+        builder.setCategory("call")
+        builder.setPriority(2)
+        builder.setContentIntent(pendingIntent)
+        builder.setCustomContentView(buildRemoteViews(title, body, pendingIntent))
+        builder.setCustomHeadsUpContentView(buildRemoteViews(title, body, pendingIntent))
 
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
@@ -89,7 +89,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
           )
           notificationManager.createNotificationChannel(chan1)
         }
-        notificationManager.notify(666, builder.a())
+        notificationManager.notify(666, builder.build())
       }
     }
   }

@@ -13,9 +13,10 @@ import android.service.notification.StatusBarNotification
 import android.widget.RemoteViews
 import com.zenbelio.cleanmasterpro.R
 import com.zenbelio.cleanmasterpro.view.activity.MainActivity
-import d0.p_2
+import androidx.core.app.NotificationCompat
 
 object NotificationHelper {
+    @JvmField
     val lock = SyncLock()
 
     /**
@@ -41,7 +42,7 @@ object NotificationHelper {
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-            val builder: p_2
+            val builder: NotificationCompat.Builder
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // This channel shares its id (the app name) with the one in showCleanNotification.
                 // Whichever call creates it first sets its importance, and a later call with the
@@ -53,25 +54,25 @@ object NotificationHelper {
                 )
                 notificationChannel.enableVibration(true)
                 notificationManager.createNotificationChannel(notificationChannel)
-                builder = p_2(context, context.getString(R.string.app_name))
+                builder = NotificationCompat.Builder(context, context.getString(R.string.app_name))
             } else {
-                builder = p_2(context, null)
+                builder = NotificationCompat.Builder(context)
             }
             val notificationNormal =
                 RemoteViews(context.packageName, R.layout.layout_notification_hide_normal)
             notificationNormal.setImageViewResource(R.id.icon_iv, R.drawable.app_icon)
             notificationNormal.setTextViewText(R.id.title_tv, packageName)
             notificationNormal.setTextViewText(R.id.content_tv, className)
-            builder.g = sbn.notification.contentIntent
-            builder.z.contentView = notificationNormal
-            builder.z.icon = R.drawable.ic_notifi_small_hide
-            builder.f(2, false)
-            builder.f(16, true)
-            builder.j = 2
-            builder.j("")
+            builder.setContentIntent(sbn.notification.contentIntent)
+            builder.setContent(notificationNormal)
+            builder.setSmallIcon(R.drawable.ic_notifi_small_hide)
+            builder.setOngoing(false)
+            builder.setAutoCancel(true)
+            builder.setPriority(2)
+            builder.setTicker("")
             // The fixed id 10001 means each call replaces the previously shown copy instead of
             // stacking.
-            notificationManager.notify(10001, builder.a());
+            notificationManager.notify(10001, builder.build());
 
         } catch (xe: Exception) {
 
@@ -85,7 +86,7 @@ object NotificationHelper {
     ) {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val builder: p_2
+        val builder: NotificationCompat.Builder
         // Same channel id as showHiddenNotification, so IMPORTANCE_LOW here competes with
         // IMPORTANCE_DEFAULT there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -96,10 +97,10 @@ object NotificationHelper {
             )
             notificationChannel.enableVibration(true)
             notificationManager.createNotificationChannel(notificationChannel)
-            builder = p_2(context, context.getString(R.string.app_name))
+            builder = NotificationCompat.Builder(context, context.getString(R.string.app_name))
 
         } else {
-            builder = p_2(context, null)
+            builder = NotificationCompat.Builder(context)
         }
         val notificationClean =
             RemoteViews(context.packageName, R.layout.layout_notification_clean)
@@ -111,11 +112,11 @@ object NotificationHelper {
             R.id.tv_clean_spam,
             createClickPendingIntent(R.id.tv_clean_spam, context)
         )
-        builder.z.contentView = notificationClean
-        builder.z.icon = R.drawable.ic_notifi_small_hide
-        builder.f(16, true)
+        builder.setContent(notificationClean)
+        builder.setSmallIcon(R.drawable.ic_notifi_small_hide)
+        builder.setAutoCancel(true)
         // Fixed id 10002, so a new count replaces the previous notification.
-        notificationManager.notify(10002, builder.a())
+        notificationManager.notify(10002, builder.build())
     }
 
     fun postLocalNotification(
@@ -139,21 +140,21 @@ object NotificationHelper {
             notificationManager.createNotificationChannel(notificationChannel)
         }
         with(
-            p_2(
+            NotificationCompat.Builder(
                 context,
                 "LOCAL_NOTIFICATION_CHANNEL_ID"
             )
         ) {
-            z.icon = smalIcon
-            f(16, true)
-            s = 1
-            e(-1)
-            p = "call"
-            j = 2
-            t = contentView
-            u = customBigView
-            v = contentView
-            val notification = a()
+            setSmallIcon(smalIcon)
+            setAutoCancel(true)
+            setVisibility(1)
+            setDefaults(-1)
+            setCategory("call")
+            setPriority(2)
+            setCustomContentView(contentView)
+            setCustomBigContentView(customBigView)
+            setCustomHeadsUpContentView(contentView)
+            val notification = build()
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Every caller posts under id 100, so any function or apk notification replaces the
@@ -216,6 +217,7 @@ object NotificationHelper {
         )
     }
 
+    @JvmStatic
     fun cancelNotification(notifyId: Int, context: Context) {
         val notification =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -433,12 +435,13 @@ object NotificationHelper {
     }
 
     // Picks a random action type and shows the matching notification
+    @JvmStatic
     fun showRecommendedNotification(context: Context) {
         // 100012 is the fallback for enum values without a branch, so they show the optimizer
         // notification.
         var notifyType = 100012
         when (ActionTarget.ActionTargetType.values().random()) {
-            ActionTarget.ActionTargetType.JUNK -> {
+            ActionTarget.ActionTargetType.JUNK_FILES -> {
                 // 10007 has no own branch in showFunctionNotification and reaches its junk
                 // default.
                 notifyType = 10007
@@ -448,7 +451,7 @@ object NotificationHelper {
                 notifyType = 10004
             }
 
-            ActionTarget.ActionTargetType.COOL -> {
+            ActionTarget.ActionTargetType.CPU -> {
                 notifyType = 10005
             }
 

@@ -22,7 +22,7 @@ import com.zenbelio.cleanmasterpro.view.activity.NotificationCleanActivity
 import com.zenbelio.cleanmasterpro.view.activity.NotificationCleanGuildActivity
 import ads.ActionTarget.ActionTargetType
 import ads.NotificationPrefs
-import d0.p
+import androidx.core.app.NotificationCompat
 import unlock.ScreenUnlockReceiver
 import battery.BatteryReceiver
 
@@ -52,7 +52,6 @@ class ServiceManager : Service() {
             var isHandled = false
             if (intent.action == "android.intent.action.ACTION_POWER_CONNECTED") {
                 adsType2 = ActionTargetType.BATTERY_CONNECTED
-                NotificationHelper.getInstance()
                 val title = context.getString(R.string.attention)
                 val smallView = NotificationHelper.createSmallView(
                     context, R.drawable.ic_power_connected, title,
@@ -71,15 +70,14 @@ class ServiceManager : Service() {
                 // (20002 here, 20003 below) keep the two PendingIntents from resolving to the same
                 // one.
                 val pendingIntent = PendingIntent.getActivity(
-                    context, 20002, batteryIntent, NotificationHelper.pendingIntentFlags
+                    context, 20002, batteryIntent, NotificationHelper.pendingFlags
                 )
                 smallView.setOnClickPendingIntent(R.id.notificationRoot, pendingIntent)
                 largeView.setOnClickPendingIntent(R.id.largeRoot, pendingIntent)
-                NotificationHelper.showNotification(context, R.drawable.ic_battery_notification, smallView, largeView)
+                NotificationHelper.postLocalNotification(context, R.drawable.ic_battery_notification, smallView, largeView)
                 isHandled = true
             } else if (intent.action == "android.intent.action.ACTION_POWER_DISCONNECTED") {
                 adsType2 = ActionTargetType.BATTERY_DISCONNECTED
-                NotificationHelper.getInstance()
                 val title = context.getString(R.string.attention)
                 val smallView = NotificationHelper.createSmallView(
                     context, R.drawable.ic_power_connected, title,
@@ -95,11 +93,11 @@ class ServiceManager : Service() {
                 batteryIntent.putExtra("to_function", "battery_function")
                 batteryIntent.putExtra("notification_click", "click")
                 val pendingIntent = PendingIntent.getActivity(
-                    context, 20003, batteryIntent, NotificationHelper.pendingIntentFlags
+                    context, 20003, batteryIntent, NotificationHelper.pendingFlags
                 )
                 smallView.setOnClickPendingIntent(R.id.notificationRoot, pendingIntent)
                 largeView.setOnClickPendingIntent(R.id.largeRoot, pendingIntent)
-                NotificationHelper.showNotification(context, R.drawable.ic_battery_notification, smallView, largeView)
+                NotificationHelper.postLocalNotification(context, R.drawable.ic_battery_notification, smallView, largeView)
                 isHandled = true
             }
             // A button tap replaces whatever the power branches set. For power broadcasts adsType2
@@ -245,32 +243,26 @@ class ServiceManager : Service() {
             // Each button gets its own PendingIntent carrying its view id. That id arrives in
             // ActionReceiver as "extra_click_button".
             val notificationViewLayout = RemoteViews(packageName, R.layout.layout_notification_manager)
-            NotificationHelper.getInstance()
             notificationViewLayout.setOnClickPendingIntent(
                 R.id.ll_home,
                 NotificationHelper.createClickPendingIntent(R.id.ll_home, this)
             )
-            NotificationHelper.getInstance()
             notificationViewLayout.setOnClickPendingIntent(
                 R.id.ll_cleanup,
                 NotificationHelper.createClickPendingIntent(R.id.ll_cleanup, this)
             )
-            NotificationHelper.getInstance()
             notificationViewLayout.setOnClickPendingIntent(
                 R.id.ll_boost,
                 NotificationHelper.createClickPendingIntent(R.id.ll_boost, this)
             )
-            NotificationHelper.getInstance()
             notificationViewLayout.setOnClickPendingIntent(
                 R.id.ll_cooldown,
                 NotificationHelper.createClickPendingIntent(R.id.ll_cooldown, this)
             )
-            NotificationHelper.getInstance()
             notificationViewLayout.setOnClickPendingIntent(
                 R.id.ll_pin,
                 NotificationHelper.createClickPendingIntent(R.id.ll_pin, this)
             )
-            NotificationHelper.getInstance()
             notificationViewLayout.setOnClickPendingIntent(
                 R.id.ll_spam,
                 NotificationHelper.createClickPendingIntent(R.id.ll_spam, this)
@@ -282,7 +274,7 @@ class ServiceManager : Service() {
             powerConnectedFilter.addAction(Intent.ACTION_POWER_CONNECTED)
 
             val powerDisconnectedFilter = IntentFilter()
-            powerConnectedFilter.addAction(Intent.ACTION_POWER_DISCONNECTED)
+            powerDisconnectedFilter.addAction(Intent.ACTION_POWER_DISCONNECTED)
 
             val screenFilter = IntentFilter()
             screenFilter.addAction(Intent.ACTION_SCREEN_ON)
@@ -299,13 +291,13 @@ class ServiceManager : Service() {
             registerReceiver(actionReceiver, clickNotificationFilter)
             registerReceiver(actionReceiver, screenFilter)
 
-            val notificationBuilder = p(this, "1000")
-            notificationBuilder.s = 1
-            notificationBuilder.A = true
-            notificationBuilder.j = 2
-            notificationBuilder.z.icon = R.drawable.icon_notify_old
-            notificationBuilder.t = notificationViewLayout
-            val notification: Notification = notificationBuilder.a()
+            val notificationBuilder = NotificationCompat.Builder(this, "1000")
+            notificationBuilder.setVisibility(1)
+            notificationBuilder.setSilent(true)
+            notificationBuilder.setPriority(2)
+            notificationBuilder.setSmallIcon(R.drawable.icon_notify_old)
+            notificationBuilder.setCustomContentView(notificationViewLayout)
+            val notification: Notification = notificationBuilder.build()
             // Notification id 1000 is the same id cancelled below when the user has hidden the
             // notification.
             this.startForeground(1000, notification)

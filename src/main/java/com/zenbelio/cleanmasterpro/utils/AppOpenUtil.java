@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.f;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -26,11 +26,11 @@ import ads.AppOpenPaidListener;
 import java.util.Date;
 
 /**
- * Loads and shows one full-screen ad at a time. The isAdmobEnabled preference, read on every call,
+ * Loads and shows one full-screen ad at a time. The geo preference, read on every call,
  * picks the app-open path or the interstitial path. On either path, listener hears of load, show,
  * close and failure.
  */
-public final class AppOpenUtil implements f {
+public final class AppOpenUtil implements DefaultLifecycleObserver {
 
     public interface AppOpenListener {
         void onAdLoaded2();
@@ -133,7 +133,7 @@ public final class AppOpenUtil implements f {
         @Override
         public void onAdShowedFullScreenContent() {
             App app = App.instance;
-            YandexMetrica.reportEvent(App.Accessors.getSharedPreferences().isAdmobEnabled() ? "admb_aopen_show" : "ynd_aopen_show");
+            YandexMetrica.reportEvent(App.Accessors.getSharedPreferences().isGeoEnabled() ? "admb_aopen_show" : "ynd_aopen_show");
 
             AppOpenListener listener = AppOpenUtil.this.listener;
             if (listener != null) {
@@ -179,7 +179,7 @@ public final class AppOpenUtil implements f {
             }
 
             App app = App.instance;
-            YandexMetrica.reportEvent(App.Accessors.getSharedPreferences().isAdmobEnabled() ? "admb_aopen_show" : "ynd_aopen_show");
+            YandexMetrica.reportEvent(App.Accessors.getSharedPreferences().isGeoEnabled() ? "admb_aopen_show" : "ynd_aopen_show");
         }
 
         @Override
@@ -200,7 +200,7 @@ public final class AppOpenUtil implements f {
         @Override
         public void onAdClicked() {
             App app = App.instance;
-            YandexMetrica.reportEvent(App.Accessors.getSharedPreferences().isAdmobEnabled() ? "admb_ad_click" : "ynd_ad_click");
+            YandexMetrica.reportEvent(App.Accessors.getSharedPreferences().isGeoEnabled() ? "admb_ad_click" : "ynd_ad_click");
         }
 
         @Override
@@ -217,27 +217,27 @@ public final class AppOpenUtil implements f {
     };
 
     @Override
-    public final void a(LifecycleOwner owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void b(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void d(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void e(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void f(LifecycleOwner owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void g(LifecycleOwner owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     public AppOpenUtil(String appOpenUnitId, String interstitialUnitId) {
@@ -265,7 +265,14 @@ public final class AppOpenUtil implements f {
      */
     public final boolean isAdShowingOrLoading() {
         App app = App.instance;
-        return App.Accessors.getSharedPreferences().isAdmobEnabled() ? this.isAppOpenShowing || this.showAppOpenWhenLoaded && this.isAppOpenLoading : this.isInterstitialShowing || this.showInterstitialWhenLoaded && this.isInterstitialLoading;
+        return App.Accessors.getSharedPreferences().isGeoEnabled() ? this.isAppOpenShowing || this.showAppOpenWhenLoaded && this.isAppOpenLoading : this.isInterstitialShowing || this.showInterstitialWhenLoaded && this.isInterstitialLoading;
+    }
+
+    /**
+     * True while an ad is on screen: the app-open ad on the AdMob path, the interstitial otherwise.
+     */
+    public final boolean isShowingAd() {
+        return App.Accessors.getSharedPreferences().isGeoEnabled() ? this.isAppOpenShowing : this.isInterstitialShowing;
     }
 
     /**
@@ -274,7 +281,7 @@ public final class AppOpenUtil implements f {
      */
     public final boolean isAppOpenAvailable() {
         App app = App.instance;
-        return App.Accessors.getSharedPreferences().isAdmobEnabled() ? this.appOpenAd != null && (new Date()).getTime() - this.lastLoadTime < 4L * 3600000L && !this.isAppOpenShowing && !this.isAppOpenLoading : this.interstitialAd != null && !this.isInterstitialShowing && !this.isInterstitialLoading;
+        return App.Accessors.getSharedPreferences().isGeoEnabled() ? this.appOpenAd != null && (new Date()).getTime() - this.lastLoadTime < 4L * 3600000L && !this.isAppOpenShowing && !this.isAppOpenLoading : this.interstitialAd != null && !this.isInterstitialShowing && !this.isInterstitialLoading;
     }
 
     /**
@@ -282,7 +289,7 @@ public final class AppOpenUtil implements f {
      */
     public final void showAd(@NonNull Context context, boolean show) {
         App app = App.instance;
-        if (App.Accessors.getSharedPreferences().isAdmobEnabled()) {
+        if (App.Accessors.getSharedPreferences().isGeoEnabled()) {
             this.loadAppOpenAd(context, show);
         } else {
             this.loadInterstitialAd(App.Accessors.getInstance(), show);
@@ -291,13 +298,13 @@ public final class AppOpenUtil implements f {
 
     public final void showAdOnResume(@NonNull AppCompatActivity activity) {
         // Does nothing unless the activity's lifecycle is at least RESUMED.
-        if (!activity.e.c.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (!activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             return;
         }
 
         App app = App.instance;
-        if (App.Accessors.getSharedPreferences().isAdmobEnabled()) {
-            YandexMetrica.reportEvent(App.Accessors.getSharedPreferences().isAdmobEnabled() ? "admb_aopen_try" : "ynd_aopen_try");
+        if (App.Accessors.getSharedPreferences().isGeoEnabled()) {
+            YandexMetrica.reportEvent(App.Accessors.getSharedPreferences().isGeoEnabled() ? "admb_aopen_try" : "ynd_aopen_try");
             if (this.isAppOpenAvailable()) {
                 // Set before show, so availability turns false and another resume can't show the
                 // same ad twice.
@@ -372,13 +379,13 @@ public final class AppOpenUtil implements f {
         }
 
         if (this.isAppOpenAvailable()) {
-            if (this.showAppOpenWhenLoaded) {
+            if (this.showInterstitialWhenLoaded) {
                 AppOpenListener listener = AppOpenUtil.this.listener;
                 if (listener != null) {
                     listener.onAdLoaded2();
                 }
 
-                this.showAppOpenWhenLoaded = false;
+                this.showInterstitialWhenLoaded = false;
             }
         } else {
             // The previous ad is released before a new one is created, so only one is held.

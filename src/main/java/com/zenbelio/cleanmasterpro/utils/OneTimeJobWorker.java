@@ -26,6 +26,6 @@ public final class OneTimeJobWorker extends Worker {
       SyncLock syncLock = NotificationHelper.lock;
       Context applicationContext = this.getApplicationContext();
       NotificationHelper.showRecommendedNotification(applicationContext);
-      return new ListenableWorker.Result.c_2();
+      return ListenableWorker.Result.success();
     }
 }

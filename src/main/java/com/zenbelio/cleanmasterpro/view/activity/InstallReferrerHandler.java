@@ -1,23 +1,20 @@
 package com.zenbelio.cleanmasterpro.view.activity;
 
-import network.HttpQueue;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
-import lang.Checks;
-import lang.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 import android.util.Log;
 
-import toolbox.QueueFactory;
-
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.zenbelio.cleanmasterpro.App;
-
-import text.JvmStrings;
-import text.Strings;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -48,65 +45,65 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
         // tried again.
         switch (responseCode) {
             case 0:
-                ObjectRef<String> urlRef;
+                Ref.ObjectRef<String> urlRef;
                 try {
                     ReferrerDetails installReferrer = client.getInstallReferrer();
-                    Checks.d(installReferrer, "referrerClient.installReferrer");
+                    Intrinsics.checkNotNullExpressionValue(installReferrer, "referrerClient.installReferrer");
                     String referrerString = installReferrer.getInstallReferrer();
-                    Checks.d(referrerString, "response.installReferrer");
+                    Intrinsics.checkNotNullExpressionValue(referrerString, "response.installReferrer");
                     // Only "%3D" and "%26" are decoded. For example,
                     // "utm_source%3Dads%26utm_medium%3Dcpc" becomes
                     // "utm_source=ads&utm_medium=cpc".
-                    referrerString = JvmStrings.replace(referrerString, "%3D", "=", true);
-                    referrerString = JvmStrings.replace(referrerString, "%26", "&", true);
-                    List parts = Strings.split(referrerString, new String[]{"&"}, 0, 6);
+                    referrerString = StringsKt.replace(referrerString, "%3D", "=", true);
+                    referrerString = StringsKt.replace(referrerString, "%26", "&", true);
+                    List parts = StringsKt.split(referrerString, new String[]{"&"}, false, 0);
                     // Split each "key=value" pair; a missing key or value maps to "nil"
                     LinkedHashMap<String, String> params = new LinkedHashMap<>();
                     for (String element : (List<String>) parts) {
                         String key = element;
-                        int separator = Strings.indexOf(element, "=", 0, false, 6);
+                        int separator = StringsKt.indexOf(element, "=", 0, false);
                         String value = "nil";
                         // An element starting with "=" or lacking "=" becomes a key with value
                         // "nil". "a=" also maps "a" to "nil". A repeated key keeps its last value.
                         if (separator > 0) {
                             key = element.substring(0, separator);
-                            Checks.d(key, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                            Intrinsics.checkNotNullExpressionValue(key, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             if (element.length() > separator + 1) {
                                 value = element.substring(separator + 1);
-                                Checks.d(value, "this as java.lang.String).substring(startIndex)");
+                                Intrinsics.checkNotNullExpressionValue(value, "this as java.lang.String).substring(startIndex)");
                             }
                         }
                         params.put(key, value);
                     }
-                    urlRef = new ObjectRef<>();
-                    urlRef.value = this.referrer;
+                    urlRef = new Ref.ObjectRef<>();
+                    urlRef.element = this.referrer;
                     // Placeholders are replaced only for non-empty values. "nil" counts as
                     // non-empty, so a valueless key puts "nil" into the URL. An absent key leaves
                     // its placeholder literal.
                     String match = params.get("utm_medium");
                     boolean z = (match != null && match.length() != 0) ? false : true;
                     if (!z) {
-                        urlRef.value = JvmStrings.replace(urlRef.value, "{utm_medium}", match, false);
+                        urlRef.element = StringsKt.replace(urlRef.element, "{utm_medium}", match, false);
                     }
                     match = params.get("utm_source");
                     z = (match != null && match.length() != 0) ? false : true;
                     if (!z) {
-                        urlRef.value = JvmStrings.replace(urlRef.value, "{utm_source}", match, false);
+                        urlRef.element = StringsKt.replace(urlRef.element, "{utm_source}", match, false);
                     }
                     match = params.get("utm_campaign");
                     z = (match != null && match.length() != 0) ? false : true;
                     if (!z) {
-                        urlRef.value = JvmStrings.replace(urlRef.value, "{utm_campaign}", match, false);
+                        urlRef.element = StringsKt.replace(urlRef.element, "{utm_campaign}", match, false);
                     }
                     // The client is no longer needed once the referrer is read, so it is closed
                     // before the request is queued.
                     client.endConnection();
                     try {
-                        HttpQueue queue = QueueFactory.newQueue(this.activity);
+                        RequestQueue queue = Volley.newRequestQueue(this.activity);
                         JSONObject jsonBody = new JSONObject();
                         jsonBody.put("App", "Smart Master Pro");
                         String jsonString = jsonBody.toString();
-                        Checks.d(jsonString, "jsonBody.toString()");
+                        Intrinsics.checkNotNullExpressionValue(jsonString, "jsonBody.toString()");
                         // Success is recorded in PostbackRequest, not in the response listener.
                         queue.add(new PostbackRequest(urlRef, jsonString, new PostbackResponseListener(), new PostbackErrorListener()));
                         return;

@@ -29,11 +29,11 @@ import app.databinding.DrawerBaseBinding
 
 class MainActivity : BannerActivity(), NavigationView.OnNavigationItemSelectedListener, AppOpenUtil.AppOpenListener {
     private val viewModel: MainViewModel by viewModels()
-    private lateinit var mainBinding: DrawerBaseBinding
+    lateinit var mainBinding: DrawerBaseBinding
 
     private fun dispatchFunction(intent: Intent) {
         // A missing extra stores an empty string, which replaces any earlier value.
-        viewModel.toFunction.value = intent.extras?.getString("to_function") ?: ""
+        viewModel.selectedFunction.value = intent.extras?.getString("to_function") ?: ""
     }
 
     private lateinit var navController: NavController
@@ -57,21 +57,21 @@ class MainActivity : BannerActivity(), NavigationView.OnNavigationItemSelectedLi
         // Cancelling the timeout first keeps it from firing again after the splash is already
         // hidden.
         handler.removeCallbacks(splashTimeoutTask)
-        if (mainBinding.appOpenSplash.visibility != View.VISIBLE) return
+        if (mainBinding.appOpenSplashLayout.visibility != View.VISIBLE) return
         if (animated)
             // The view is set to GONE only when the fade ends; until then it stays visible with
             // falling alpha.
-            mainBinding.appOpenSplash.animate().alpha(0f)
+            mainBinding.appOpenSplashLayout.animate().alpha(0f)
                 .setListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {}
                     override fun onAnimationEnd(animation: Animator) {
-                        mainBinding.appOpenSplash.visibility = View.GONE
+                        mainBinding.appOpenSplashLayout.visibility = View.GONE
                     }
                     override fun onAnimationCancel(animation: Animator) {}
                     override fun onAnimationRepeat(animation: Animator) {}
                 })
         else
-            mainBinding.appOpenSplash.visibility = View.GONE
+            mainBinding.appOpenSplashLayout.visibility = View.GONE
     }
 
     /**
@@ -83,10 +83,10 @@ class MainActivity : BannerActivity(), NavigationView.OnNavigationItemSelectedLi
         if (!::mainBinding.isInitialized) return
         // Only the first call shows the splash and posts the timeout, so repeated calls never
         // stack several pending timeouts.
-        if (mainBinding.appOpenSplash.visibility != View.VISIBLE) {
-            mainBinding.appOpenSplash.visibility = View.VISIBLE
+        if (mainBinding.appOpenSplashLayout.visibility != View.VISIBLE) {
+            mainBinding.appOpenSplashLayout.visibility = View.VISIBLE
             // A previous fade leaves alpha at 0, so it is reset before showing again.
-            mainBinding.appOpenSplash.alpha = 1f
+            mainBinding.appOpenSplashLayout.alpha = 1f
             handler.postDelayed(splashTimeoutTask, 7_000)
         }
     }
@@ -142,12 +142,12 @@ class MainActivity : BannerActivity(), NavigationView.OnNavigationItemSelectedLi
 
         mainBinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         // The splash starts hidden so that the visibility check in showSplash lets it show.
-        mainBinding.appOpenSplash.visibility = View.GONE
+        mainBinding.appOpenSplashLayout.visibility = View.GONE
 
         bindBannerViews()
         loadBanners()
 
-        navView = findViewById(R.id.nav_view)
+        navView = findViewById<NavigationView>(R.id.nav_view)!!
 
         navController = findNavController(R.id.nav_host_fragment)
         NavigationUI.setupWithNavController(navView, navController)
@@ -178,24 +178,24 @@ class MainActivity : BannerActivity(), NavigationView.OnNavigationItemSelectedLi
         hideSplash(true)
         handler.removeCallbacks(splashTimeoutTask)
         // Clearing the listener stops later ad events from reaching this activity.
-        App.Accessors.getAppOpenUtil().listener = null
+        App.Accessors.appOpenUtil.listener = null
     }
 
     override fun onAdClicked2() {
-        if (App.Accessors.getSharedPreferences().isAdsEnabled())
+        if (App.Accessors.sharedPreferences.isAdsEnabled())
             loadBanners()
 
         // Once App.initialized is set, only the banner reload above runs.
         if (App.initialized) return
 
-        if (App.Accessors.getAppOpenUtil().isAppOpenAvailable()) {
+        if (App.Accessors.appOpenUtil.isAppOpenAvailable()) {
             // Removing before posting leaves at most one pending 2-second hide.
             handler.removeCallbacks(hideSplashTask)
             handler.postDelayed(hideSplashTask, 2000)
-        } else App.Accessors.getAppOpenUtil().showAd(this, true)
+        } else App.Accessors.appOpenUtil.showAd(this, true)
         // Setting the listener here routes the load, show and close callbacks to this activity
         // until close or failure clears it.
-        App.Accessors.getAppOpenUtil().listener = this
+        App.Accessors.appOpenUtil.listener = this
 
         showSplash()
     }
@@ -205,13 +205,13 @@ class MainActivity : BannerActivity(), NavigationView.OnNavigationItemSelectedLi
     }
 
     override fun onAdLoaded2() {
-        App.Accessors.getAppOpenUtil().showAdOnResume(this)
+        App.Accessors.appOpenUtil.showAdOnResume(this)
     }
 
     override fun onAdClosed() {
         hideSplash(true)
         handler.removeCallbacks(splashTimeoutTask)
-        App.Accessors.getAppOpenUtil().listener = null
+        App.Accessors.appOpenUtil.listener = null
     }
 
     override fun getPlacement(): String = "banner_MainActivity"
@@ -221,9 +221,9 @@ class MainActivity : BannerActivity(), NavigationView.OnNavigationItemSelectedLi
 
         // A splash is shown again while an ad is showing or loading. Otherwise, inBackground is
         // reset only when an app-open ad is available.
-        if (App.Accessors.getAppOpenUtil().isAdShowingOrLoading()) showSplash()
+        if (App.Accessors.appOpenUtil.isAdShowingOrLoading()) showSplash()
         else if (App.inBackground) {
-            if (App.Accessors.getAppOpenUtil().isAppOpenAvailable()) {
+            if (App.Accessors.appOpenUtil.isAppOpenAvailable()) {
                 onAdClicked2()
                 App.inBackground = false
             }
@@ -235,7 +235,7 @@ class MainActivity : BannerActivity(), NavigationView.OnNavigationItemSelectedLi
      *
      * @param intent data
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) dispatchFunction(intent)
     }

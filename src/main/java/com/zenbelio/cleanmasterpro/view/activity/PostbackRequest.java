@@ -1,13 +1,12 @@
 package com.zenbelio.cleanmasterpro.view.activity;
 
-import network.HttpResponse;
-import network.HttpResult;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
 
-import lang.Checks;
-import lang.ObjectRef;
-
-import toolbox.HeaderParser;
-import toolbox.TextRequest;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import com.zenbelio.cleanmasterpro.App;
 
@@ -16,12 +15,12 @@ import java.nio.charset.Charset;
 /**
  * Sends the filled postback URL with a fixed UTF-8 JSON body.
  */
-public final class PostbackRequest extends TextRequest {
-    public final ObjectRef<String> urlRef;
+public final class PostbackRequest extends StringRequest {
+    public final Ref.ObjectRef<String> urlRef;
     public final String body;
 
-    public PostbackRequest(ObjectRef<String> urlRef, String body, PostbackResponseListener postbackResponseListener, PostbackErrorListener postbackErrorListener) {
-        super(urlRef.value, postbackResponseListener, postbackErrorListener);
+    public PostbackRequest(Ref.ObjectRef<String> urlRef, String body, PostbackResponseListener postbackResponseListener, PostbackErrorListener postbackErrorListener) {
+        super(urlRef.element, postbackResponseListener, postbackErrorListener);
         this.urlRef = urlRef;
         this.body = body;
     }
@@ -29,7 +28,7 @@ public final class PostbackRequest extends TextRequest {
     @Override
     public byte[] getBody() {
         Charset charset = Charset.forName("utf-8");
-        Checks.d(charset, "forName(charsetName)");
+        Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
         return this.body.getBytes(charset);
     }
 
@@ -43,7 +42,7 @@ public final class PostbackRequest extends TextRequest {
      * both alone, so a later launch retries. The result text is just the status code, e.g. "200".
      */
     @Override
-    public HttpResult<String> parseNetworkResponse(HttpResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(response.statusCode);
         String stringBuilder2 = stringBuilder.toString();
@@ -51,10 +50,10 @@ public final class PostbackRequest extends TextRequest {
         if (i == 200) {
             App app = App.instance;
             App.Accessors.getSharedPreferences().setPostSent(true);
-            String str = this.urlRef.value;
-            Checks.e(str, "url");
+            String str = this.urlRef.element;
+            Intrinsics.checkNotNullParameter(str, "url");
             App.Accessors.getSharedPreferences().prefs.edit().putString("network_id", str).apply();
         }
-        return new HttpResult<>(stringBuilder2, HeaderParser.parseCacheHeaders(response));
+        return Response.success(stringBuilder2, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

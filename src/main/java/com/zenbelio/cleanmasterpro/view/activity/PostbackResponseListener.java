@@ -1,13 +1,13 @@
 package com.zenbelio.cleanmasterpro.view.activity;
 
-import network.HttpResult;
+import com.android.volley.Response;
 
 import android.util.Log;
 
 /**
  * Logs the result text, which PostbackRequest sets to the HTTP status code.
  */
-public final class PostbackResponseListener implements HttpResult.SuccessListener<String> {
+public final class PostbackResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String string) {
         Log.i("postbackTag", "response: " + string);

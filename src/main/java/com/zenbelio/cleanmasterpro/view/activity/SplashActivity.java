@@ -14,61 +14,47 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
-import androidx.appcompat.app.i_2;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.installreferrer.api.InstallReferrerClient;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.zenbelio.cleanmasterpro.App;
 import com.zenbelio.cleanmasterpro.R;
 
 import config.FetchCompleteListener;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.AdInitializer;
 import ads.InterstitialAdManager;
 
-import compat.PermissionHelper;
-
-import contracts.RequestPermissionContract;
-
 import app.databinding.SplashBaseBinding;
 
-import executors.DirectExecutor;
-
-import fetch.FetchContinuation;
-
 import app.listeners.ClickListener;
-import app.listeners.RemoteConfigFetchTask;
-
-import notifications.NotificationManagerHelper;
 
 import permissions.PermissionCallback;
 
-import random.RandomUtil;
-
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigRegistry;
-import remoteconfig.RemoteConfigSettings;
+import kotlin.random.Random;
 
 import app.screens.BooleanNoOpHandler;
 import app.screens.RemoteConfigSettingsInit;
 import app.screens.SplashAnimUpdateListener;
 import app.screens.SplashAnimationEndListener;
 import app.screens.SplashAnimationListener;
-import app.screens.SplashProgressListener;
 import app.screens.SplashUpdateListener;
 
 import app.support.FailureListener;
 import app.support.MultiCallback;
-
-import firebase.FirebaseAppProvider;
 
 import splash.DismissibleDialog;
 import splash.SplashView;
@@ -77,8 +63,6 @@ import state.ScanState;
 
 import tasks.TaskStep;
 
-import java.util.HashMap;
-import java.util.concurrent.Executor;
 
 /**
  * Splash screen. It plays a staged progress animation and sends the install-referrer postback
@@ -86,12 +70,14 @@ import java.util.concurrent.Executor;
  * deep-link extras.
  */
 @SuppressLint(value={"CustomSplashScreen"})
-public final class SplashActivity extends i_2 implements SplashView {
+public final class SplashActivity extends AppCompatActivity implements SplashView {
     public static final int DEFAULT_CODE = 0;
     // Registered in onCreate, so requestNotificationPermission must not run before onCreate has
     // assigned it.
-    public androidx.activity.result.c_2<String> notificationPermissionRequest;
+    public ActivityResultLauncher<String> notificationPermissionRequest;
     public int retryCount;
+    // Read once in onCreate: AppPrefs.isFirstRun() answers true only on its first call.
+    public boolean firstRun;
     public SplashBaseBinding binding;
     public Handler handler;
     public DismissibleDialog presenter;
@@ -100,33 +86,33 @@ public final class SplashActivity extends i_2 implements SplashView {
     public final Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
         @Override
         public void onAnimationEnd(Animator animation) {
-            Checks.e(animation, "animation");
+            Intrinsics.checkNotNullParameter(animation, "animation");
             // The ad manager must be set before the check animation ends. A null manager leads
             // into a branch that ends in throw null, so execution never continues past it.
             InterstitialAdManager interstitialAdManager = App.adManager;
             if (interstitialAdManager == null) {
-                Checks.j("interUtil");
+                Intrinsics.throwUninitializedPropertyAccessException("interUtil");
                 throw null;
             }
             SplashActivity activity = SplashActivity.this;
-            t_2 lifecycle = activity.e;
-            Checks.d(lifecycle, "lifecycle");
+            Lifecycle lifecycle = activity.getLifecycle();
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
             interstitialAdManager.show(activity, lifecycle, new InterstitialDismissCallback(activity));
         }
 
         @Override
         public void onAnimationCancel(Animator animation) {
-            Checks.e(animation, "animation");
+            Intrinsics.checkNotNullParameter(animation, "animation");
         }
 
         @Override
         public void onAnimationRepeat(Animator animation) {
-            Checks.e(animation, "animation");
+            Intrinsics.checkNotNullParameter(animation, "animation");
         }
 
         @Override
         public void onAnimationStart(Animator animation) {
-            Checks.e(animation, "animation");
+            Intrinsics.checkNotNullParameter(animation, "animation");
         }
     };
 
@@ -134,12 +120,12 @@ public final class SplashActivity extends i_2 implements SplashView {
     // that. It is also skipped when already granted (0 is PERMISSION_GRANTED).
     public final void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= 33) {
-            if (PermissionHelper.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-                androidx.activity.result.c_2<String> launcher = this.notificationPermissionRequest;
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                ActivityResultLauncher<String> launcher = this.notificationPermissionRequest;
                 if (launcher != null) {
-                    launcher.a("android.permission.POST_NOTIFICATIONS");
+                    launcher.launch("android.permission.POST_NOTIFICATIONS");
                 } else {
-                    Checks.j("notificationPermissionRequest");
+                    Intrinsics.throwUninitializedPropertyAccessException("notificationPermissionRequest");
                     throw null;
                 }
             }
@@ -168,17 +154,17 @@ public final class SplashActivity extends i_2 implements SplashView {
         this.presenter = null;
         SplashBaseBinding splashBaseBinding = this.binding;
         if (splashBaseBinding != null) {
-            splashBaseBinding.initAnim.j();
+            splashBaseBinding.initAnim.playAnimation();
             // The second stage runs from wherever ScanState.progress stopped up to 100, over a
             // random 4–5 s. For example, after the 0→21 stage it animates 21→100.
-            long durationMs = RandomUtil.instance.nextLong(4000L, 5000L);
+            long durationMs = Random.Default.nextLong(4000L, 5000L);
             final ValueAnimator duration = ValueAnimator.ofInt(ScanState.progress, 100).setDuration(durationMs);
             duration.addUpdateListener(new SplashAnimUpdateListener(0, this));
             duration.start();
             duration.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    Checks.e(animation, "animation");
+                    Intrinsics.checkNotNullParameter(animation, "animation");
                     // Resets the shared progress so the next run starts from zero.
                     ScanState.progress = 0;
                     SplashBaseBinding splashBaseBinding2 = SplashActivity.this.binding;
@@ -191,43 +177,43 @@ public final class SplashActivity extends i_2 implements SplashView {
                             if (splashBaseBinding4 != null) {
                                 // The check animation's end is what triggers the interstitial
                                 // through animatorListener.
-                                splashBaseBinding4.splashCheckAnim.i.c.addListener(SplashActivity.this.animatorListener);
+                                splashBaseBinding4.splashCheckAnim.addAnimatorListener(SplashActivity.this.animatorListener);
                                 SplashBaseBinding splashBaseBinding5 = SplashActivity.this.binding;
                                 if (splashBaseBinding5 != null) {
-                                    splashBaseBinding5.splashCheckAnim.j();
+                                    splashBaseBinding5.splashCheckAnim.playAnimation();
                                 } else {
-                                    Checks.j("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Checks.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Checks.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Checks.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 @Override
                 public void onAnimationCancel(Animator animation) {
-                    Checks.e(animation, "animation");
+                    Intrinsics.checkNotNullParameter(animation, "animation");
                 }
                 @Override
                 public void onAnimationRepeat(Animator animation) {
-                    Checks.e(animation, "animation");
+                    Intrinsics.checkNotNullParameter(animation, "animation");
                 }
                 @Override
                 public void onAnimationStart(Animator animation) {
-                    Checks.e(animation, "animation");
+                    Intrinsics.checkNotNullParameter(animation, "animation");
                 }
             });
             return;
         }
-        Checks.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -242,55 +228,55 @@ public final class SplashActivity extends i_2 implements SplashView {
         CharSequence notificationClick = String.valueOf(extras != null ? extras.get("notification_click") : null);
         Bundle extras2 = getIntent().getExtras();
         CharSequence toFunction = String.valueOf(extras2 != null ? extras2.get("to_function") : null);
-        if (toFunction.length() > 0 && Checks.a(toFunction, "optimize_function")) {
+        if (toFunction.length() > 0 && Intrinsics.areEqual(toFunction, "optimize_function")) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("to_function", "optimize_function");
-            if (managerClick.length() > 0 && Checks.a(managerClick, "click")) {
+            if (managerClick.length() > 0 && Intrinsics.areEqual(managerClick, "click")) {
                 intent.putExtra("manager_click", "click");
             }
-            if (notificationClick.length() > 0 && Checks.a(notificationClick, "click")) {
+            if (notificationClick.length() > 0 && Intrinsics.areEqual(notificationClick, "click")) {
                 intent.putExtra("notification_click", "click");
             }
             startActivity(intent);
-        } else if (toFunction.length() > 0 && Checks.a(toFunction, "boost_function")) {
+        } else if (toFunction.length() > 0 && Intrinsics.areEqual(toFunction, "boost_function")) {
             Intent intent2 = new Intent(this, MainActivity.class);
             intent2.putExtra("to_function", "boost_function");
-            if (managerClick.length() > 0 && Checks.a(managerClick, "click")) {
+            if (managerClick.length() > 0 && Intrinsics.areEqual(managerClick, "click")) {
                 intent2.putExtra("manager_click", "click");
             }
-            if (notificationClick.length() > 0 && Checks.a(notificationClick, "click")) {
+            if (notificationClick.length() > 0 && Intrinsics.areEqual(notificationClick, "click")) {
                 intent2.putExtra("notification_click", "click");
             }
             startActivity(intent2);
-        } else if (toFunction.length() > 0 && Checks.a(toFunction, "cpu_function")) {
+        } else if (toFunction.length() > 0 && Intrinsics.areEqual(toFunction, "cpu_function")) {
             Intent intent3 = new Intent(this, MainActivity.class);
             intent3.putExtra("to_function", "cpu_function");
-            if (managerClick.length() > 0 && Checks.a(managerClick, "click")) {
+            if (managerClick.length() > 0 && Intrinsics.areEqual(managerClick, "click")) {
                 intent3.putExtra("manager_click", "click");
             }
-            if (notificationClick.length() > 0 && Checks.a(notificationClick, "click")) {
+            if (notificationClick.length() > 0 && Intrinsics.areEqual(notificationClick, "click")) {
                 intent3.putExtra("notification_click", "click");
             }
             startActivity(intent3);
-        } else if (toFunction.length() > 0 && Checks.a(toFunction, "junk_function")) {
+        } else if (toFunction.length() > 0 && Intrinsics.areEqual(toFunction, "junk_function")) {
             Intent intent4 = new Intent(this, MainActivity.class);
             intent4.putExtra("to_function", "junk_function");
-            if (managerClick.length() > 0 && Checks.a(managerClick, "click")) {
+            if (managerClick.length() > 0 && Intrinsics.areEqual(managerClick, "click")) {
                 intent4.putExtra("manager_click", "click");
             }
-            if (notificationClick.length() > 0 && Checks.a(notificationClick, "click")) {
+            if (notificationClick.length() > 0 && Intrinsics.areEqual(notificationClick, "click")) {
                 intent4.putExtra("notification_click", "click");
             }
             startActivity(intent4);
-        } else if (!(toFunction.length() > 0) || !Checks.a(toFunction, "battery_function")) {
+        } else if (!(toFunction.length() > 0) || !Intrinsics.areEqual(toFunction, "battery_function")) {
             startActivity(new Intent(this, MainActivity.class));
         } else {
             Intent intent5 = new Intent(this, MainActivity.class);
             intent5.putExtra("to_function", "battery_function");
-            if (managerClick.length() > 0 && Checks.a(managerClick, "click")) {
+            if (managerClick.length() > 0 && Intrinsics.areEqual(managerClick, "click")) {
                 intent5.putExtra("manager_click", "click");
             }
-            if (notificationClick.length() > 0 && Checks.a(notificationClick, "click")) {
+            if (notificationClick.length() > 0 && Intrinsics.areEqual(notificationClick, "click")) {
                 intent5.putExtra("notification_click", "click");
             }
             startActivity(intent5);
@@ -303,23 +289,21 @@ public final class SplashActivity extends i_2 implements SplashView {
         super.onCreate(savedInstanceState);
         // Result launchers must be registered before the activity is started, so this has to stay
         // in onCreate.
-        this.notificationPermissionRequest = k.c("activity_rq#" + this.j.getAndIncrement(), this, new RequestPermissionContract(), new PermissionCallback(18));
+        this.notificationPermissionRequest = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionCallback(18));
         // onDestroy clears this handler's messages with what == 0.
         this.handler = new Handler(getMainLooper());
-        new NotificationManagerHelper(this).manager.cancel(null, 666);
-        com.google.firebase.messaging.a_2 store = FirebaseMessaging.n;
+        NotificationManagerCompat.from(this).cancel(null, 666);
         FirebaseMessaging instance;
         synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance(FirebaseAppProvider.getDefault());
+            instance = FirebaseMessaging.getInstance();
         }
-        instance.d().addOnCompleteListener(new MultiCallback(8));
-        DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+        instance.getToken().addOnCompleteListener(new MultiCallback(8));
         setContentView(R.layout.activity_splash);
         ViewGroup viewGroup = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         // The binding is created from the content view just set, so setContentView must come
         // first.
-        ViewDataBinding binding = androidx.databinding.d_2.a(null, viewGroup, 0, R.layout.activity_splash);
-        Checks.d(binding, "setContentView(this@Spla\u2026R.layout.activity_splash)");
+        ViewDataBinding binding = DataBindingUtil.bind(viewGroup.getChildAt(0));
+        Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this@Spla\u2026R.layout.activity_splash)");
         this.binding = (SplashBaseBinding) binding;
         DismissibleDialog dismissibleDialog = new DismissibleDialog();
         dismissibleDialog.listener = this;
@@ -335,7 +319,7 @@ public final class SplashActivity extends i_2 implements SplashView {
             getWindow().setFlags(1024, 1024);
         }
         String txt = getString(R.string.version_txt);
-        Checks.d(txt, "getString(R.string.version_txt)");
+        Intrinsics.checkNotNullExpressionValue(txt, "getString(R.string.version_txt)");
         String str = txt.concat(" 2.1.10");
         SplashBaseBinding splashBaseBinding = this.binding;
         if (splashBaseBinding != null) {
@@ -365,6 +349,7 @@ public final class SplashActivity extends i_2 implements SplashView {
                                     // On first run, the postback is marked unsent so the referrer
                                     // gets reported.
                                     if (App.Accessors.getSharedPreferences().isFirstRun()) {
+                                        this.firstRun = true;
                                         App.Accessors.getSharedPreferences().setPostSent(false);
                                     }
                                     String string = App.Accessors.getSharedPreferences().prefs.getString("network_id", "");
@@ -387,27 +372,15 @@ public final class SplashActivity extends i_2 implements SplashView {
                                         // directly.
                                         if (string2.length() == 0) {
                                             // Apply the config settings, then fetch and activate the remote config
-                                            RemoteConfig remoteConfig = FirebaseAppProvider.getDefault().get(RemoteConfigRegistry.class).getDefault();
-                                            Checks.d(remoteConfig, "getInstance()");
+                                            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+                                            Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
                                             RemoteConfigSettingsInit init = RemoteConfigSettingsInit.INSTANCE;
-                                            Checks.e(init, "init");
-                                            RemoteConfigSettings.Builder builder = new RemoteConfigSettings.Builder();
+                                            Intrinsics.checkNotNullParameter(init, "init");
+                                            FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
                                             init.invoke(builder);
-                                            RemoteConfigSettings settings = new RemoteConfigSettings(builder);
-                                            RemoteConfigFetchTask settingsTask = new RemoteConfigFetchTask(2, remoteConfig, settings);
-                                            Executor executor = remoteConfig.executor;
-                                            Tasks.call(executor, settingsTask);
-                                            com.google.firebase.remoteconfig.internal.b_2 fetchHandler = remoteConfig.fetchHandler;
-                                            com.google.firebase.remoteconfig.internal.c_2 metadata = fetchHandler.h;
-                                            // Uses the stored minimum fetch interval, falling back
-                                            // to b_2.j.
-                                            long minimumFetchInterval = metadata.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.b_2.j);
-                                            HashMap headers = new HashMap<>(fetchHandler.i);
-                                            headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-                                            Task cachedTask = fetchHandler.f.b();
-                                            FetchContinuation continuation = new FetchContinuation(fetchHandler, minimumFetchInterval, headers);
-                                            cachedTask.continueWithTask(fetchHandler.c, continuation).onSuccessTask(DirectExecutor.INSTANCE, new FailureListener(12))
-                                                    .onSuccessTask(executor, new TaskStep(remoteConfig, 3)).addOnSuccessListener(new TaskStep(BooleanNoOpHandler.INSTANCE, 6))
+                                            FirebaseRemoteConfigSettings settings = builder.build();
+                                            remoteConfig.setConfigSettingsAsync(settings);
+                                            remoteConfig.fetchAndActivate().addOnSuccessListener(new TaskStep(BooleanNoOpHandler.INSTANCE, 6))
                                                     .addOnFailureListener(new FailureListener(13)).addOnCompleteListener(new FetchCompleteListener(remoteConfig, this));
                                         } else {
                                             sendInstallReferrer(string2);
@@ -416,8 +389,8 @@ public final class SplashActivity extends i_2 implements SplashView {
                                     // First run animates 0→17 over a random 1–2 s. Later runs
                                     // animate 0→21, unless an app-open ad is already showing, in
                                     // which case the splash jumps straight to MainActivity.
-                                    if (App.Accessors.getSharedPreferences().isFirstRun()) {
-                                        long durationMs = RandomUtil.instance.nextLong(1000L, 2000L);
+                                    if (this.firstRun) {
+                                        long durationMs = Random.Default.nextLong(1000L, 2000L);
                                         final ValueAnimator duration = ValueAnimator.ofInt(0, 17).setDuration(durationMs);
                                         duration.addUpdateListener(new SplashUpdateListener(0, this));
                                         duration.start();
@@ -428,9 +401,9 @@ public final class SplashActivity extends i_2 implements SplashView {
                                             finish();
                                             return;
                                         }
-                                        long durationMs = RandomUtil.instance.nextLong(1000L, 2000L);
+                                        long durationMs = Random.Default.nextLong(1000L, 2000L);
                                         final ValueAnimator duration2 = ValueAnimator.ofInt(0, 21).setDuration(durationMs);
-                                        duration2.addUpdateListener(new SplashProgressListener(0, this));
+                                        duration2.addUpdateListener(new SplashUpdateListener(0, this));
                                         duration2.start();
                                         duration2.addListener(new SplashAnimationEndListener(this));
                                     }
@@ -440,35 +413,35 @@ public final class SplashActivity extends i_2 implements SplashView {
                                     if (interstitialAdManager != null) {
                                         interstitialAdManager.load();
                                     } else {
-                                        Checks.j("interUtil");
+                                        Intrinsics.throwUninitializedPropertyAccessException("interUtil");
                                         throw null;
                                     }
                                 } else {
-                                    Checks.j("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Checks.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Checks.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Checks.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Checks.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Checks.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Checks.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -481,7 +454,7 @@ public final class SplashActivity extends i_2 implements SplashView {
             // Only messages with what == 0 are removed.
             handler.removeMessages(0);
         } else {
-            Checks.j("handler");
+            Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
         }
     }
@@ -494,20 +467,19 @@ public final class SplashActivity extends i_2 implements SplashView {
         SplashBaseBinding splashBaseBinding = this.binding;
         if (splashBaseBinding != null) {
             View view = splashBaseBinding.doneRelative;
-            Checks.d(view, "binding.splashDoneRelative");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.splashDoneRelative");
             if (view.getVisibility() == 0) {
                 SplashBaseBinding splashBaseBinding2 = this.binding;
                 if (splashBaseBinding2 == null) {
-                    Checks.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Pause the check animation
                 LottieAnimationView animationView = splashBaseBinding2.splashCheckAnim;
-                animationView.m = false;
-                animationView.i.i();
+                animationView.pauseAnimation();
             }
         } else {
-            Checks.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -517,26 +489,25 @@ public final class SplashActivity extends i_2 implements SplashView {
         super.onResume();
         SplashBaseBinding splashBaseBinding = this.binding;
         if (splashBaseBinding == null) {
-            Checks.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = splashBaseBinding.doneRelative;
-        Checks.d(view, "binding.splashDoneRelative");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.splashDoneRelative");
         if (view.getVisibility() == 0) {
             SplashBaseBinding splashBaseBinding2 = this.binding;
             if (splashBaseBinding2 == null) {
-                Checks.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Resume the check animation
             LottieAnimationView animationView = splashBaseBinding2.splashCheckAnim;
-            animationView.o.add(LottieAnimationView.b_2.PLAY_OPTION);
-            animationView.i.l();
+            animationView.resumeAnimation();
         } else {
             // Not first run and an app-open ad showing: the splash marks the app as coming from
             // background and goes straight to MainActivity.
             App app = App.instance;
-            if (!App.Accessors.getSharedPreferences().isFirstRun()) {
+            if (!this.firstRun) {
                 if (App.Accessors.getAppOpenUtil().isShowingAd()) {
                     App.inBackground = true;
                     openMainWithFunction();

@@ -1,17 +1,14 @@
 package com.zenbelio.cleanmasterpro.view.fragment;
 
-import ad.c_2;
-
-import ae.m_2;
-
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import zd.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the fragment's arguments to the lazily created navigation args
-public final class FragmentArgumentsGetter extends m_2 implements a_2 {
+public final class FragmentArgumentsGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentArgumentsGetter(Fragment fragment) {
@@ -26,7 +23,7 @@ public final class FragmentArgumentsGetter extends m_2 implements a_2 {
         // Throws instead of returning null, so a screen opened without arguments fails as soon as
         // its args are first read.
         if (arguments == null) {
-            throw new IllegalStateException(c_2.o("Fragment ", fragment, " has null arguments"));
+            throw new IllegalStateException("Fragment " + fragment + " has null arguments");
         }
         return arguments;
     }

@@ -14,16 +14,17 @@ import android.os.Process
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
-import ads.AdFragment
+import ads.InterstitialAdManager
 import com.zenbelio.cleanmasterpro.App
 import com.zenbelio.cleanmasterpro.R
 import com.zenbelio.cleanmasterpro.service.ServiceManager
 import cooldown.CooldownResetRunnable
 import cooldown.CooldownRunnable
-import databinding.FragmentJobBinding
+import app.databinding.JobItemBaseBinding
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import app.scan.ui.AnimatedCheckFragment
@@ -37,7 +38,7 @@ import timers.ResetRunnable
 
 class JobFragment : AnimatedCheckFragment() {
 
-    lateinit var binding: FragmentJobBinding
+    lateinit var binding: JobItemBaseBinding
 
     lateinit var navController: NavController
 
@@ -54,10 +55,10 @@ class JobFragment : AnimatedCheckFragment() {
         // resetInterstitialFlag switches on it.
         jobName = viewModel.jobName
 
-        binding = FragmentJobBinding.inflate(inflater, group, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_job, group, false)
         // These inherited fields have to be assigned before the listener is attached, since the
         // listener works on the check animation and its container.
-        lottieCheck= binding.lottieCheck
+        lottieCheck= binding.checkAnim
         checkContainer = binding.checkContainer
         lottieCheck.addAnimatorListener(animationListener)
         return binding.root
@@ -111,8 +112,8 @@ class JobFragment : AnimatedCheckFragment() {
         // again.
         ScanState.jobStarted = true
         App.initialized = true
-        var adFragment: AdFragment = App.interUtil
-        adFragment.load()
+        var adFragment: InterstitialAdManager? = App.adManager
+        adFragment?.load()
 
 
         // Check the job name and update the UI accordingly
@@ -163,7 +164,7 @@ class JobFragment : AnimatedCheckFragment() {
                 val pm = requireActivity().packageManager
                 //get a list of installed apps.
                 val packages = requireActivity().packageManager.getInstalledPackages(PackageManager.GET_META_DATA)
-                val launchablePackages = mutableListOf<PackageInfo>()
+                val launchablePackages = arrayListOf<PackageInfo>()
 
                 // Only apps with a launcher entry are kept, and this app's own package is always
                 // excluded.

@@ -1,13 +1,9 @@
 package com.zenbelio.cleanmasterpro.view.fragment;
 
-import a3.o_2;
-
-import ad.c_2;
-
 import ads.DeviceUtils;
 import ads.NativeAdManager;
 
-import ae.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -17,10 +13,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.e_2;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 
 import com.zenbelio.cleanmasterpro.App;
 import com.zenbelio.cleanmasterpro.R;
@@ -30,12 +28,7 @@ import com.yandex.mobile.ads.nativeads.template.appearance.ButtonAppearance;
 import com.yandex.mobile.ads.nativeads.template.appearance.NativeTemplateAppearance;
 import com.yandex.mobile.ads.nativeads.template.appearance.TextAppearance;
 
-import d0.u_2;
-
 import app.databinding.NativeAdBaseBinding;
-
-import h1.k_2;
-import h1.v_2;
 
 import java.text.DecimalFormat;
 import java.util.Random;
@@ -53,7 +46,7 @@ import app.scan.ui.ResultScanClickListener;
 public final class ResultFragment extends BackPressFragment {
     public static final int DEFAULT_STATE = 0;
     public NativeAdBaseBinding binding;
-    public k_2 mNavController;
+    public NavController mNavController;
     public boolean wasPaused;
 
     /**
@@ -73,27 +66,27 @@ public final class ResultFragment extends BackPressFragment {
         // Flags are reset before any navigation, so they are cleared even when this fragment is no
         // longer the current destination.
         resetCleanFlags();
-        k_2 navController = this.mNavController;
+        NavController navController = this.mNavController;
         if (navController == null) {
-            l_2.j("mNavController");
+            Intrinsics.throwUninitializedPropertyAccessException("mNavController");
             throw null;
         }
-        v_2 destination = navController.e();
+        NavDestination destination = navController.getCurrentDestination();
         // Only navigates while this fragment is still the current destination, so a repeated back
         // press during a transition cannot act on another screen.
-        if (destination != null && destination.i == R.id.resultFragment) {
-            k_2 navController2 = this.mNavController;
+        if (destination != null && destination.getId() == R.id.resultFragment) {
+            NavController navController2 = this.mNavController;
             if (navController2 == null) {
-                l_2.j("mNavController");
+                Intrinsics.throwUninitializedPropertyAccessException("mNavController");
                 throw null;
             }
-            navController2.l(R.id.generalFragment, false);
+            navController2.popBackStack(R.id.generalFragment, false);
         }
 
         App app = App.instance;
         NativeAdManager nativeUtil = App.Accessors.getInstance().adHelper;
         if (nativeUtil == null) {
-            l_2.j("nativeUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("nativeUtil");
             throw null;
         }
         // A new native ad is requested whenever this screen is left.
@@ -102,18 +95,17 @@ public final class ResultFragment extends BackPressFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Dismiss the app's pending notifications
-        u_2 notificationHelper = new u_2(this.requireActivity());
-        notificationHelper.b.cancel((String) null, 4567);
-        notificationHelper = new u_2(this.requireActivity());
-        notificationHelper.b.cancel((String) null, 8888);
-        DataBinderMapperImpl dataBinderMapperImpl = d_2.a;
-        NativeAdBaseBinding resultBinding = (NativeAdBaseBinding) ViewDataBinding.E0(inflater, R.layout.fragment_result, container, false);
-        l_2.d(resultBinding, "inflate(inflater, container, false)");
+        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(this.requireActivity());
+        notificationHelper.cancel((String) null, 4567);
+        notificationHelper = NotificationManagerCompat.from(this.requireActivity());
+        notificationHelper.cancel((String) null, 8888);
+        NativeAdBaseBinding resultBinding = (NativeAdBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_result, container, false);
+        Intrinsics.checkNotNullExpressionValue(resultBinding, "inflate(inflater, container, false)");
         this.binding = resultBinding;
-        View root = com.zenbelio.cleanmasterpro.R;
-        l_2.d(root, "mResultBinding.root");
+        View root = resultBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "mResultBinding.root");
         return root;
     }
 
@@ -123,19 +115,19 @@ public final class ResultFragment extends BackPressFragment {
         // Only acts when a pause came before this resume. The first resume after creation does
         // nothing here.
         if (this.wasPaused) {
-            k_2 navController = this.mNavController;
+            NavController navController = this.mNavController;
             if (navController == null) {
-                l_2.j("mNavController");
+                Intrinsics.throwUninitializedPropertyAccessException("mNavController");
                 throw null;
             }
-            v_2 destination = navController.e();
-            if (destination != null && destination.i == R.id.resultFragment) {
-                k_2 navController2 = this.mNavController;
+            NavDestination destination = navController.getCurrentDestination();
+            if (destination != null && destination.getId() == R.id.resultFragment) {
+                NavController navController2 = this.mNavController;
                 if (navController2 == null) {
-                    l_2.j("mNavController");
+                    Intrinsics.throwUninitializedPropertyAccessException("mNavController");
                     throw null;
                 }
-                navController2.i(R.id.resultFragment, null, null);
+                navController2.navigate(R.id.resultFragment, null, null);
             }
         }
 
@@ -146,11 +138,11 @@ public final class ResultFragment extends BackPressFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        this.mNavController = a0.a_2.F(view);
+        this.mNavController = Navigation.findNavController(view);
         // The percentage is random, from 69 to 95 inclusive: nextInt(27) gives 0..26, plus 69.
-        String usedPercent = o_2.g(" ", new Random().nextInt(27) + 69, "%. ");
+        String usedPercent = " " + (new Random().nextInt(27) + 69) + "%. ";
         StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         SpannableStringBuilder secondTitle = new SpannableStringBuilder(usedPercent);
         // Flag 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE, and the span covers the whole percentage
@@ -159,12 +151,12 @@ public final class ResultFragment extends BackPressFragment {
 
         NativeAdBaseBinding resultBinding = this.binding;
         if (resultBinding == null) {
-            l_2.j("mResultBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
             throw null;
         }
         String ramUsageTxt = getString(R.string.ram_usage_txt);
-        l_2.d(ramUsageTxt, "getString(R.string.ram_usage_txt)");
-        String ramUsage = c_2.s(new Object[]{secondTitle}, 1, ramUsageTxt, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(ramUsageTxt, "getString(R.string.ram_usage_txt)");
+        String ramUsage = String.format(ramUsageTxt, secondTitle);
         resultBinding.secondTitle.setText(ramUsage);
 
         // The amount is random in [0.2, 0.9) and shown with one decimal, e.g. 0.53 gives "0.5".
@@ -181,35 +173,35 @@ public final class ResultFragment extends BackPressFragment {
         SpannableStringBuilder firstTitle = cleanUpText.append(getString(R.string.clean_up_usage_txt));
         NativeAdBaseBinding firstTitleBinding = this.binding;
         if (firstTitleBinding == null) {
-            l_2.j("mResultBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
             throw null;
         }
         firstTitleBinding.firstTitle.setText(firstTitle);
 
         // Each card is set to 8 (View.GONE) when its flag is set, so hidden cards leave no empty
         // space.
-        if (ScanState.firstCardHidden) {
+        if (ScanState.phoneBoosted) {
             NativeAdBaseBinding cardBinding = this.binding;
             if (cardBinding == null) {
-                l_2.j("mResultBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
                 throw null;
             }
             cardBinding.firstCard.setVisibility(8);
         }
 
-        if (ScanState.thirdCardHidden) {
+        if (ScanState.cpuCooled) {
             NativeAdBaseBinding cardBinding = this.binding;
             if (cardBinding == null) {
-                l_2.j("mResultBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
                 throw null;
             }
             cardBinding.thirdCard.setVisibility(8);
         }
 
-        if (ScanState.fourthCardHidden) {
+        if (ScanState.phoneOptimized) {
             NativeAdBaseBinding cardBinding = this.binding;
             if (cardBinding == null) {
-                l_2.j("mResultBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
                 throw null;
             }
             cardBinding.fourthCard.setVisibility(8);
@@ -220,16 +212,16 @@ public final class ResultFragment extends BackPressFragment {
         if (DeviceUtils.shortcutRequested) {
             NativeAdBaseBinding cardBinding = this.binding;
             if (cardBinding == null) {
-                l_2.j("mResultBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
                 throw null;
             }
             cardBinding.secondCard.setVisibility(8);
         }
 
-        if (ScanState.fifthCardHidden) {
+        if (ScanState.batterySaved) {
             NativeAdBaseBinding cardBinding = this.binding;
             if (cardBinding == null) {
-                l_2.j("mResultBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
                 throw null;
             }
             cardBinding.fifthCard.setVisibility(8);
@@ -238,7 +230,7 @@ public final class ResultFragment extends BackPressFragment {
         NativeAdBaseBinding messageBinding;
         String resultMessage;
         // Message precedence is reward, then boosted, saved, cooled, optimized. If none is set,
-        // resultText keeps the text from the layout.
+        // thirdTitle keeps the text from the layout.
         if (DeviceUtils.rewardEnabled) {
             Random random = new Random();
             StringBuilder messageBuilder;
@@ -250,7 +242,7 @@ public final class ResultFragment extends BackPressFragment {
                 int megabytes = random.nextInt(811) + 189;
                 messageBinding = this.binding;
                 if (messageBinding == null) {
-                    l_2.j("mResultBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
                     throw null;
                 }
                 messageBuilder = new StringBuilder();
@@ -262,81 +254,81 @@ public final class ResultFragment extends BackPressFragment {
                 String formatted = new DecimalFormat("#0.0").format(Float.valueOf(gigabytes));
                 messageBinding = this.binding;
                 if (messageBinding == null) {
-                    l_2.j("mResultBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
                     throw null;
                 }
-                messageBuilder = e_2.s(formatted);
+                messageBuilder = new StringBuilder(formatted);
                 unit = "  GB ";
             }
             resultMessage = messageBuilder.append(unit).append(getString(R.string.cleared)).toString();
-            messageBinding.resultText.setText(resultMessage);
+            messageBinding.thirdTitle.setText(resultMessage);
         } else if (!ScanState.boosted) {
             if (ScanState.saved) {
                 messageBinding = this.binding;
                 if (messageBinding == null) {
-                    l_2.j("mResultBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
                     throw null;
                 }
-                messageBinding.resultText.setText(getString(R.string.saved));
+                messageBinding.thirdTitle.setText(getString(R.string.saved));
             } else if (ScanState.cooled) {
                 messageBinding = this.binding;
                 if (messageBinding == null) {
-                    l_2.j("mResultBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
                     throw null;
                 }
-                messageBinding.resultText.setText(getString(R.string.cooled));
+                messageBinding.thirdTitle.setText(getString(R.string.cooled));
             } else if (ScanState.optimized) {
-                resultMessage = ScanState.optimizedAmount + " " + getString(R.string.optimized);
+                resultMessage = ScanState.optimizeAppCount + " " + getString(R.string.optimized);
                 messageBinding = this.binding;
                 if (messageBinding == null) {
-                    l_2.j("mResultBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
                     throw null;
                 }
-                messageBinding.resultText.setText(resultMessage);
+                messageBinding.thirdTitle.setText(resultMessage);
             }
         } else {
-            resultMessage = ScanState.boostedAmount + " " + getString(R.string.boosted);
+            resultMessage = ScanState.boostAppsCount + " " + getString(R.string.boosted);
             messageBinding = this.binding;
             if (messageBinding == null) {
-                l_2.j("mResultBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
                 throw null;
             }
-            messageBinding.resultText.setText(resultMessage);
+            messageBinding.thirdTitle.setText(resultMessage);
         }
 
         NativeAdBaseBinding buttonBinding = this.binding;
         if (buttonBinding == null) {
-            l_2.j("mResultBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
             throw null;
         }
         buttonBinding.closeButton.setOnClickListener(new ResultClickListener(this, 0));
         buttonBinding = this.binding;
         if (buttonBinding == null) {
-            l_2.j("mResultBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
             throw null;
         }
         buttonBinding.fourthButton.setOnClickListener(new ResultScanClickListener(this, 0));
         buttonBinding = this.binding;
         if (buttonBinding == null) {
-            l_2.j("mResultBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
             throw null;
         }
         buttonBinding.secondButton.setOnClickListener(new com.google.android.material.textfield.j_2(this, 5));
         buttonBinding = this.binding;
         if (buttonBinding == null) {
-            l_2.j("mResultBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
             throw null;
         }
         buttonBinding.thirdButton.setOnClickListener(new com.google.android.material.textfield.c_2(this, 6));
         buttonBinding = this.binding;
         if (buttonBinding == null) {
-            l_2.j("mResultBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
             throw null;
         }
         buttonBinding.firstButton.setOnClickListener(new ResultClickListener(this, 1));
         buttonBinding = this.binding;
         if (buttonBinding == null) {
-            l_2.j("mResultBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
             throw null;
         }
         buttonBinding.fifthButton.setOnClickListener(new ResultScanClickListener(this, 1));
@@ -344,23 +336,23 @@ public final class ResultFragment extends BackPressFragment {
         App app = App.instance;
         NativeAdManager nativeUtil = App.Accessors.getInstance().adHelper;
         if (nativeUtil == null) {
-            l_2.j("nativeUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("nativeUtil");
             throw null;
         }
         NativeAdBaseBinding bannerBinding = this.binding;
         if (bannerBinding == null) {
-            l_2.j("mResultBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
             throw null;
         }
         NativeBannerView banner = bannerBinding.nativeBanner;
-        l_2.d(banner, "mResultBinding.nativeBanner");
+        Intrinsics.checkNotNullExpressionValue(banner, "mResultBinding.nativeBanner");
         // Call-to-action text is white (-1 is 0xFFFFFFFF) at size 14. The button fill comes from
         // text_dark_blue, with no border.
         NativeTemplateAppearance templateAppearance = new NativeTemplateAppearance.Builder()
                 .withCallToActionAppearance(new ButtonAppearance.Builder()
                 .setTextAppearance(new TextAppearance.Builder().setTextColor(-1).setTextSize(14.0F).build())
-                .setNormalColor(e0.a_2.b(nativeUtil.context, R.color.text_dark_blue)).setBorderWidth(0.0F).build()).build();
-        l_2.d(templateAppearance, "Builder()\n              \u2026\n                .build()");
+                .setNormalColor(ContextCompat.getColor(nativeUtil.context, R.color.text_dark_blue)).setBorderWidth(0.0F).build()).build();
+        Intrinsics.checkNotNullExpressionValue(templateAppearance, "Builder()\n              \u2026\n                .build()");
         banner.applyAppearance(templateAppearance);
         // The banner only gets an ad that has already loaded. Nothing here waits for a later load,
         // so otherwise the banner stays empty.

@@ -2,8 +2,9 @@ package com.zenbelio.cleanmasterpro.view.fragment;
 
 import ads.InterstitialAdManager;
 
-import ae.l_2;
-import ae.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.random.Random;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -21,12 +22,12 @@ import com.zenbelio.cleanmasterpro.R;
 
 import app.databinding.LottieProgressBinding;
 
-import de.c_2;
-
-import h1.f;
-import h1.k_2;
-import h1.v_2;
-import h1.w_2;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
+import androidx.navigation.Navigation;
+import androidx.viewbinding.ViewBindings;
 
 import app.scan.ui.AnimatedCheckFragment;
 import app.scan.ui.JobFragmentArgs;
@@ -43,68 +44,68 @@ import app.scan.ui.ScanToOptimizeResultAction;
 public final class ScanFragment extends AnimatedCheckFragment {
     public static final int DEFAULT_STATE = 0;
     public LottieProgressBinding binding;
-    public k_2 navController;
+    public NavController navController;
     public String jobName;
-    public final f args = new f<>(z_2.a(JobFragmentArgs.class), new FragmentArgumentsGetter(this));
+    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(JobFragmentArgs.class), new FragmentArgumentsGetter(this));
     // Finishes the scan once the progress animation has run to its end
     public final Animator.AnimatorListener scanListener = new Animator.AnimatorListener() {
         @Override
         public final void onAnimationCancel(Animator animation) {
-            l_2.e(animation, "animation");
+            Intrinsics.checkNotNullParameter(animation, "animation");
         }
 
         @Override
         public final void onAnimationEnd(Animator animation) {
-            // Ad-free users go straight to onScanComplete. Everyone else goes through
-            // onScanCompleteWithAds.
-            l_2.e(animation, "animation");
+            // Ad-free users go straight to resetInterstitialFlag. Everyone else goes through
+            // showCheck, whose check animation shows the interstitial first.
+            Intrinsics.checkNotNullParameter(animation, "animation");
             App app = App.instance;
             boolean adFree = App.Accessors.getSharedPreferences().isAdFree();
             ScanFragment fragment = ScanFragment.this;
             if (adFree) {
-                fragment.onScanComplete();
+                fragment.resetInterstitialFlag();
             } else {
-                fragment.onScanCompleteWithAds();
+                fragment.showCheck();
             }
         }
 
         @Override
         public final void onAnimationRepeat(Animator animation) {
-            l_2.e(animation, "animation");
+            Intrinsics.checkNotNullParameter(animation, "animation");
         }
 
         @Override
         public final void onAnimationStart(Animator animation) {
-            l_2.e(animation, "animation");
+            Intrinsics.checkNotNullParameter(animation, "animation");
         }
     };
 
     @Override
-    public final void onScanComplete() {
-        super.onScanComplete();
-        k_2 navController = this.navController;
+    public final void resetInterstitialFlag() {
+        super.resetInterstitialFlag();
+        NavController navController = this.navController;
         if (navController == null) {
-            l_2.j("mNavController");
+            Intrinsics.throwUninitializedPropertyAccessException("mNavController");
             throw null;
         }
 
-        v_2 destination = navController.e();
+        NavDestination destination = navController.getCurrentDestination();
         // Only navigates while the scan is still the current destination, so an animation that
         // ends after leaving cannot navigate from another screen.
-        if (destination != null && destination.i == R.id.scanFragment) {
+        if (destination != null && destination.getId() == R.id.scanFragment) {
             String currentJob = this.jobName;
             if (currentJob == null) {
-                l_2.j("jobName");
+                Intrinsics.throwUninitializedPropertyAccessException("jobName");
                 throw null;
             }
-            w_2 action;
+            NavDirections action;
             // Every job name other than these four, including "boost_function", leads to the boost
             // result.
             switch (currentJob) {
                 case "junk_function": {
                     String name = this.jobName;
                     if (name == null) {
-                        l_2.j("jobName");
+                        Intrinsics.throwUninitializedPropertyAccessException("jobName");
                         throw null;
                     }
                     action = new ScanToJunkResultAction(name);
@@ -113,7 +114,7 @@ public final class ScanFragment extends AnimatedCheckFragment {
                 case "battery_function": {
                     String name = this.jobName;
                     if (name == null) {
-                        l_2.j("jobName");
+                        Intrinsics.throwUninitializedPropertyAccessException("jobName");
                         throw null;
                     }
                     action = new ScanToBatteryResultAction(name);
@@ -122,7 +123,7 @@ public final class ScanFragment extends AnimatedCheckFragment {
                 case "cpu_function": {
                     String name = this.jobName;
                     if (name == null) {
-                        l_2.j("jobName");
+                        Intrinsics.throwUninitializedPropertyAccessException("jobName");
                         throw null;
                     }
                     action = new ScanToCpuResultAction(name);
@@ -131,7 +132,7 @@ public final class ScanFragment extends AnimatedCheckFragment {
                 case "optimize_function": {
                     String name = this.jobName;
                     if (name == null) {
-                        l_2.j("jobName");
+                        Intrinsics.throwUninitializedPropertyAccessException("jobName");
                         throw null;
                     }
                     action = new ScanToOptimizeResultAction(name);
@@ -140,7 +141,7 @@ public final class ScanFragment extends AnimatedCheckFragment {
                 default: {
                     String name = this.jobName;
                     if (name == null) {
-                        l_2.j("jobName");
+                        Intrinsics.throwUninitializedPropertyAccessException("jobName");
                         throw null;
                     }
                     action = new ScanToBoostResultAction(name);
@@ -148,52 +149,52 @@ public final class ScanFragment extends AnimatedCheckFragment {
                 }
             }
 
-            k_2 navController2 = this.navController;
+            NavController navController2 = this.navController;
             if (navController2 == null) {
-                l_2.j("mNavController");
+                Intrinsics.throwUninitializedPropertyAccessException("mNavController");
                 throw null;
             }
-            navController2.k(action);
+            navController2.navigate(action);
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // jobName must be set here, because onViewCreated and the animation listener read it
         // later. Missing arguments throw from FragmentArgumentsGetter.
         this.jobName = ((JobFragmentArgs) this.args.getValue()).jobName;
         View root = inflater.inflate(R.layout.fragment_scan, container, false);
         // id follows each lookup, so the exception names the first required view that is missing.
         int id = R.id.checkContainer;
-        RelativeLayout checkContainer = (RelativeLayout) a0.a_2.E(root, R.id.checkContainer);
+        RelativeLayout checkContainer = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.checkContainer);
         if (checkContainer != null) {
             id = R.id.lottieCheck;
-            LottieAnimationView lottieCheck = (LottieAnimationView) a0.a_2.E(root, R.id.lottieCheck);
+            LottieAnimationView lottieCheck = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.lottieCheck);
             if (lottieCheck != null) {
                 id = R.id.lottieScan;
                 // lottieScan is only checked for presence. The binding is built without it.
-                if ((LottieAnimationView) a0.a_2.E(root, R.id.lottieScan) != null) {
+                if ((LottieAnimationView) ViewBindings.findChildViewById(root, R.id.lottieScan) != null) {
                     id = R.id.progressBar;
-                    ProgressBar progressBar = (ProgressBar) a0.a_2.E(root, R.id.progressBar);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressBar);
                     if (progressBar != null) {
                         id = R.id.tvScan;
-                        TextView tvScan = (TextView) a0.a_2.E(root, R.id.tvScan);
+                        TextView tvScan = (TextView) ViewBindings.findChildViewById(root, R.id.tvScan);
                         if (tvScan != null) {
                             this.binding = new LottieProgressBinding((RelativeLayout) root, checkContainer, lottieCheck, progressBar, tvScan);
                             this.checkContainer = checkContainer;
                             this.lottieCheck = lottieCheck;
-                            // The base class's animatorListener is attached to the check
+                            // The base class's animationListener is attached to the check
                             // animation's animator.
-                            lottieCheck.i.c.addListener(this.animatorListener);
+                            lottieCheck.addAnimatorListener(this.animationListener);
                             LottieProgressBinding scanBinding = this.binding;
                             if (scanBinding == null) {
-                                l_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
                             RelativeLayout rootLayout = scanBinding.root;
-                            l_2.d(rootLayout, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
                             return rootLayout;
                         }
                     }
@@ -207,16 +208,16 @@ public final class ScanFragment extends AnimatedCheckFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        this.navController = a0.a_2.F(view);
+        this.navController = Navigation.findNavController(view);
         App app = App.instance;
         boolean showAd = !App.Accessors.getSharedPreferences().isAdFree();
         App.initialized = true;
         if (showAd) {
             InterstitialAdManager interUtil = App.adManager;
             if (interUtil == null) {
-                l_2.j("interUtil");
+                Intrinsics.throwUninitializedPropertyAccessException("interUtil");
                 throw null;
             }
             // The interstitial starts loading when the scan starts, so it has the whole scan
@@ -226,7 +227,7 @@ public final class ScanFragment extends AnimatedCheckFragment {
 
         String currentJob = this.jobName;
         if (currentJob == null) {
-            l_2.j("jobName");
+            Intrinsics.throwUninitializedPropertyAccessException("jobName");
             throw null;
         }
         LottieProgressBinding scanBinding;
@@ -236,7 +237,7 @@ public final class ScanFragment extends AnimatedCheckFragment {
             case "junk_function":
                 scanBinding = this.binding;
                 if (scanBinding == null) {
-                    l_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 scanBinding.titleText.setText(R.string.boost_scan_txt);
@@ -244,7 +245,7 @@ public final class ScanFragment extends AnimatedCheckFragment {
             case "battery_function":
                 scanBinding = this.binding;
                 if (scanBinding == null) {
-                    l_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 scanBinding.titleText.setText(R.string.boosting_txt);
@@ -252,7 +253,7 @@ public final class ScanFragment extends AnimatedCheckFragment {
             case "cpu_function":
                 scanBinding = this.binding;
                 if (scanBinding == null) {
-                    l_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 scanBinding.titleText.setText(R.string.cooling_initialization_txt);
@@ -260,7 +261,7 @@ public final class ScanFragment extends AnimatedCheckFragment {
             case "boost_function":
                 scanBinding = this.binding;
                 if (scanBinding == null) {
-                    l_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 scanBinding.titleText.setText(R.string.boost_scan_txt);
@@ -268,7 +269,7 @@ public final class ScanFragment extends AnimatedCheckFragment {
             case "optimize_function":
                 scanBinding = this.binding;
                 if (scanBinding == null) {
-                    l_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 scanBinding.titleText.setText(R.string.boost_scan_txt);
@@ -278,21 +279,21 @@ public final class ScanFragment extends AnimatedCheckFragment {
         }
 
         // The scan runs shorter when no interstitial is shown
-        c_2.a_2 random;
+        Random.Default random;
         long from;
         long until;
         if (App.Accessors.getSharedPreferences().isAdFree()) {
-            random = c_2.b;
+            random = Random.Default;
             from = 3000L;
             until = 4000L;
         } else {
-            random = c_2.b;
+            random = Random.Default;
             from = 7000L;
             until = 8000L;
         }
         // The duration lies between the bounds: 3000 to 4000 ms when ad-free, 7000 to 8000 ms
         // otherwise.
-        long duration = random.f(from, until);
+        long duration = random.nextLong(from, until);
         // Values run from 0 to 100 over the chosen duration. scanListener finishes the scan when
         // the animation ends.
         ValueAnimator animator = ValueAnimator.ofInt(0, 100);

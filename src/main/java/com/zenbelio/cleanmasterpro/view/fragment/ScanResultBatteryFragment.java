@@ -3,7 +3,12 @@ package com.zenbelio.cleanmasterpro.view.fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -16,16 +21,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import util.ViewFinder;
-
-import model.AppInfo;
+import app.model.AppInfo;
 
 import app.cleaner.ui.AppsListAdapter;
 import app.databinding.BatteryAppsBaseBinding;
@@ -36,14 +40,8 @@ import app.scan.ui.LaunchableAppFilter;
 
 import com.zenbelio.cleanmasterpro.R;
 
-import he.t_2;
-
 import java.util.ArrayList;
 import java.util.List;
-
-import state.ScanState;
-
-import nd.m_2;
 
 /**
  * Result screen that lists a random sample of installed apps passing LaunchableAppFilter. The
@@ -98,8 +96,8 @@ public final class ScanResultBatteryFragment extends BackPressFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         // The args are read before inflating, so a missing bundle fails before any view exists.
-        sourceTag = ((JobFragmentArgs) viewModel$delegate.getValue()).sourceTag;
-        BatteryAppsBaseBinding inflated = (BatteryAppsBaseBinding) ViewDataBinding.E0(inflater, R.layout.fragment_scan_result_battery, group, false);
+        sourceTag = ((JobFragmentArgs) viewModel$delegate.getValue()).jobName;
+        BatteryAppsBaseBinding inflated = (BatteryAppsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_scan_result_battery, group, false);
         binding = inflated;
         return inflated.getRoot();
     }
@@ -109,18 +107,17 @@ public final class ScanResultBatteryFragment extends BackPressFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // navController is only set here, so onBackPressed relies on the view having been created.
-        navController = ViewFinder.findNavController(view);
+        navController = Navigation.findNavController(view);
         PackageManager packageManager = requireContext().getPackageManager();
         List<PackageInfo> installedPackages = requireContext().getPackageManager().getInstalledPackages(PackageManager.GET_META_DATA);
         // Installed apps, cut down to a random count from the range below
-        he.k_2 candidates = he.l_2.K0(t_2.M0(m_2.C0(installedPackages), new LaunchableAppFilter(packageManager)));
+        Sequence candidates = SequencesKt.shuffled(SequencesKt.filter(CollectionsKt.asSequence(installedPackages), new LaunchableAppFilter(packageManager)));
         IntRange countRange = new IntRange(5, 20);
         // IntRange includes both ends, so 20 is a possible count. The cast needs an ArrayList
         // result; any other list type throws ClassCastException. Because this runs in
         // onViewCreated, every new view draws a fresh sample.
-        appsList = (ArrayList<AppInfo>) t_2.T0(t_2.P0(t_2.R0(candidates, ScanState.randomSample(de.c_2.b, countRange)), new BatteryAppInfoMapper(this)));
-        requireContext();
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        appsList = (ArrayList<AppInfo>) SequencesKt.toList(SequencesKt.map(SequencesKt.take(candidates, RandomKt.nextInt(Random.Default, countRange)), new BatteryAppInfoMapper(this)));
+        LinearLayoutManager manager = new LinearLayoutManager(requireContext(), 1, false);
         binding.appsList.setLayoutManager(manager);
         binding.appsList.setHasFixedSize(true);
         Context context = requireContext();

@@ -3,7 +3,12 @@ package com.zenbelio.cleanmasterpro.view.fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -14,16 +19,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import util.ViewFinder;
-
-import model.AppInfo;
+import app.model.AppInfo;
 
 import app.cleaner.ui.AppsListAdapter;
 import app.databinding.BoostAppsBaseBinding;
@@ -34,16 +38,12 @@ import app.scan.ui.JobFragmentArgs;
 
 import com.zenbelio.cleanmasterpro.R;
 
-import app.listeners.k0_2;
-
-import he.t_2;
+import app.listeners.ClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import state.ScanState;
-
-import nd.m_2;
 
 /**
  * Result screen that lists a random sample of installed apps passing ExternalAppFilter. The sample
@@ -92,21 +92,20 @@ public final class ScanResultBoostFragment extends BackPressFragment {
     @Override
     @SuppressLint({"WrongConstant", "SetTextI18n"})
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        sourceTag = ((JobFragmentArgs) viewModel$delegate.getValue()).sourceTag;
-        BoostAppsBaseBinding inflated = (BoostAppsBaseBinding) ViewDataBinding.E0(inflater, R.layout.fragment_scan_result_boost, group, false);
+        sourceTag = ((JobFragmentArgs) viewModel$delegate.getValue()).jobName;
+        BoostAppsBaseBinding inflated = (BoostAppsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_scan_result_boost, group, false);
         binding = inflated;
         // The list is built in onCreateView, so a view recreated from the back stack draws a new
         // sample.
         PackageManager packageManager = requireContext().getPackageManager();
         List<PackageInfo> installedPackages = requireContext().getPackageManager().getInstalledPackages(PackageManager.GET_META_DATA);
         // Installed apps, cut down to a random count from the range below
-        he.k_2 candidates = he.l_2.K0(t_2.M0(m_2.C0(installedPackages), new ExternalAppFilter(packageManager)));
+        Sequence candidates = SequencesKt.shuffled(SequencesKt.filter(CollectionsKt.asSequence(installedPackages), new ExternalAppFilter(packageManager)));
         IntRange countRange = new IntRange(5, 12);
         // IntRange includes both ends, so 12 is possible. The cast needs an ArrayList result, or
         // ClassCastException is thrown.
-        appsList = (ArrayList<AppInfo>) t_2.T0(t_2.P0(t_2.R0(candidates, ScanState.randomSample(de.c_2.b, countRange)), new BoostAppInfoMapper(this)));
-        requireContext();
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        appsList = (ArrayList<AppInfo>) SequencesKt.toList(SequencesKt.map(SequencesKt.take(candidates, RandomKt.nextInt(Random.Default, countRange)), new BoostAppInfoMapper(this)));
+        LinearLayoutManager manager = new LinearLayoutManager(requireContext(), 1, false);
         binding.appsList.setLayoutManager(manager);
         binding.appsList.setHasFixedSize(true);
         Context context = requireContext();
@@ -134,8 +133,8 @@ public final class ScanResultBoostFragment extends BackPressFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // navController is only set here, so onBackPressed relies on the view having been created.
-        navController = ViewFinder.findNavController(view);
-        k0_2 backListener = new k0_2(this, 7);
+        navController = Navigation.findNavController(view);
+        ClickListener backListener = new ClickListener(this, 7);
         binding.backButton.setOnClickListener(backListener);
         com.google.android.material.textfield.j_2 actionListener = new com.google.android.material.textfield.j_2(this, 6);
         binding.actionButton.setOnClickListener(actionListener);

@@ -3,7 +3,12 @@ package com.zenbelio.cleanmasterpro.view.fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -14,16 +19,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import util.ViewFinder;
-
-import model.AppInfo;
+import app.model.AppInfo;
 
 import app.cleaner.ui.AppsListAdapter;
 import app.databinding.CoolAppsBaseBinding;
@@ -34,14 +38,8 @@ import app.scan.ui.ScanCpuAppMapper;
 
 import com.zenbelio.cleanmasterpro.R;
 
-import he.t_2;
-
 import java.util.ArrayList;
 import java.util.List;
-
-import state.ScanState;
-
-import nd.m_2;
 
 /**
  * Result screen that lists a random sample of installed apps passing LaunchablePackageFilter. The
@@ -90,21 +88,20 @@ public final class ScanResultCpuFragment extends BackPressFragment {
     @Override
     @SuppressLint({"WrongConstant", "SetTextI18n"})
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        sourceTag = ((JobFragmentArgs) viewModel$delegate.getValue()).sourceTag;
-        CoolAppsBaseBinding inflated = (CoolAppsBaseBinding) ViewDataBinding.E0(inflater, R.layout.fragment_scan_result_cpu, group, false);
+        sourceTag = ((JobFragmentArgs) viewModel$delegate.getValue()).jobName;
+        CoolAppsBaseBinding inflated = (CoolAppsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_scan_result_cpu, group, false);
         binding = inflated;
         // The list is built in onCreateView, so a view recreated from the back stack draws a new
         // sample.
         PackageManager packageManager = requireContext().getPackageManager();
         List<PackageInfo> installedPackages = requireContext().getPackageManager().getInstalledPackages(PackageManager.GET_META_DATA);
         // Installed apps, cut down to a random count from the range below
-        he.k_2 candidates = he.l_2.K0(t_2.M0(m_2.C0(installedPackages), new LaunchablePackageFilter(packageManager)));
+        Sequence candidates = SequencesKt.shuffled(SequencesKt.filter(CollectionsKt.asSequence(installedPackages), new LaunchablePackageFilter(packageManager)));
         IntRange countRange = new IntRange(10, 20);
         // IntRange includes both ends, so both 10 and 20 are possible counts. The cast needs an
         // ArrayList result, or ClassCastException is thrown.
-        appsList = (ArrayList<AppInfo>) t_2.T0(t_2.P0(t_2.R0(candidates, ScanState.randomSample(de.c_2.b, countRange)), new ScanCpuAppMapper(this)));
-        requireContext();
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        appsList = (ArrayList<AppInfo>) SequencesKt.toList(SequencesKt.map(SequencesKt.take(candidates, RandomKt.nextInt(Random.Default, countRange)), new ScanCpuAppMapper(this)));
+        LinearLayoutManager manager = new LinearLayoutManager(requireContext(), 1, false);
         binding.appsList.setLayoutManager(manager);
         binding.appsList.setHasFixedSize(true);
         Context context = requireContext();
@@ -124,7 +121,7 @@ public final class ScanResultCpuFragment extends BackPressFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // navController is only set here, so onBackPressed relies on the view having been created.
-        navController = ViewFinder.findNavController(view);
+        navController = Navigation.findNavController(view);
         com.google.android.material.textfield.c_2 backListener = new com.google.android.material.textfield.c_2(this, 8);
         binding.backButton.setOnClickListener(backListener);
         com.facebook.login.d_2 actionListener = new com.facebook.login.d_2(this, 5);

@@ -6,6 +6,7 @@ import android.app.usage.StorageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
@@ -25,13 +26,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
-import a.PackageStatsObserver;
-
-import a0.ViewFinder;
-
-import aa.GroupChild;
+import junk.GroupChild;
 
 import b6.CacheCallback;
 
@@ -44,15 +45,9 @@ import com.zenbelio.cleanmasterpro.utils.AnimatedExpandableListView;
 import com.zenbelio.cleanmasterpro.utils.CleanJunkFileView;
 import com.zenbelio.cleanmasterpro.utils.RotateLoading;
 
-import d0.NotificationManagerHelper;
-
-import e0.ContextHelper;
-
 import app.listeners.ClickListener;
 
 import ads.NotificationPrefs;
-
-import h1.NavController;
 
 import app.cleaner.ui.JunkExpandableListAdapter;
 
@@ -103,7 +98,7 @@ public class ScanResultJunkFragment extends BackPressFragment {
     public final void onBackPressed() {
         // Pops only while this fragment is current, back to generalFragment, which stays on the
         // stack because inclusive is false.
-        if (navController.getCurrentDestination().id == R.id.scanResultJunkFragment) {
+        if (navController.getCurrentDestination().getId() == R.id.scanResultJunkFragment) {
             navController.popBackStack(R.id.generalFragment, false);
         }
     }
@@ -121,8 +116,7 @@ public class ScanResultJunkFragment extends BackPressFragment {
                     .playOn(expandableList);
             noJunkText.setVisibility(View.GONE);
             scanningDoneText.setVisibility(View.VISIBLE);
-            scanAnimation.m = false;
-            scanAnimation.i.i();
+            scanAnimation.pauseAnimation();
             cleanUpButton.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
         } else {
@@ -147,7 +141,7 @@ public class ScanResultJunkFragment extends BackPressFragment {
 
 
     /**
-     * Sums only selected children; the group's own selected flag is ignored. Downloaded and large
+     * Sums only checked children; the group's own selected flag is ignored. Downloaded and large
      * files are created unselected, so with a selected 5 MB APK and an unselected 20 MB download
      * the total is 5 MB.
      */
@@ -157,7 +151,7 @@ public class ScanResultJunkFragment extends BackPressFragment {
         while (iterator.hasNext()) {
             GroupItem item = iterator.next();
             for (GroupChild childItem : item.items) {
-                if (childItem.selected) {
+                if (childItem.checked) {
                     totalJunkSize += childItem.size;
                 }
             }
@@ -168,7 +162,7 @@ public class ScanResultJunkFragment extends BackPressFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentActivity activity = requireActivity();
         // A cancel with a null tag only matches a notification posted with no tag and this id.
-        new NotificationManagerHelper(activity).notificationManager.cancel(null, 8888);
+        NotificationManagerCompat.from(activity).cancel(null, 8888);
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_scan_result_junk, container, false);
@@ -188,7 +182,7 @@ public class ScanResultJunkFragment extends BackPressFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        navController = ViewFinder.findNavController(view);
+        navController = Navigation.findNavController(view);
         expandableList = getView().findViewById(R.id.recyclerView);
         totalCacheText = getView().findViewById(R.id.tvTotalCache);
         typeText = getView().findViewById(R.id.tvType);
@@ -220,7 +214,7 @@ public class ScanResultJunkFragment extends BackPressFragment {
                 .duration(2000)
                 .repeat(YoYo.INFINITE)
                 .playOn(cleanUpButton);
-        if (ContextHelper.checkPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             generalLayout.setVisibility(View.VISIBLE);
             YoYo.with(Techniques.Flash)
                     .duration(2000)
@@ -253,7 +247,7 @@ public class ScanResultJunkFragment extends BackPressFragment {
             // Without storage permission, no scan is started and the user is sent to the
             // permission screen with "junk_function". The destination check stops this from
             // navigating when another screen is already current.
-            if(navController.getCurrentDestination().id == R.id.scanResultJunkFragment) {
+            if(navController.getCurrentDestination().getId() == R.id.scanResultJunkFragment) {
                 ScanJunkToJobArgs permissionFunction = new ScanJunkToJobArgs("junk_function");
                 navController.navigate(permissionFunction);
             }
@@ -338,7 +332,7 @@ public class ScanResultJunkFragment extends BackPressFragment {
                         long totalJunkSize = 0;
                         for (File v : files) {
                             if (v.getName().endsWith(".apk")) {
-                                childItemList.add(new GroupChild(v.getName(), v.getName(), ContextHelper.DrawableLoader.load(fragment.requireContext(),
+                                childItemList.add(new GroupChild(v.getName(), v.getName(), ContextCompat.getDrawable(fragment.requireContext(),
                                         R.drawable.ic_android_white_24dp), v.length(), 0, v.getPath(), true));
                                 totalJunkSize += v.length();
                             }
@@ -391,7 +385,7 @@ public class ScanResultJunkFragment extends BackPressFragment {
             Method method;
             try {
                 PackageManager pm = requireContext().getPackageManager();
-                method = pm.getClass().getMethod("getPackageSizeInfo", String.class, PackageStatsObserver.class);
+                method = pm.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
                 method = null;
@@ -444,7 +438,7 @@ public class ScanResultJunkFragment extends BackPressFragment {
                 // 10 to 39 minutes. nextInt(30) gives 0 to 29, so the window is 600,000 to
                 // 2,340,000 ms and is drawn again for each package. A package with no stored time
                 // reads 0 and always passes the time test.
-                if (rela > 100 * 1024 && (System.currentTimeMillis() - NotificationPrefs.preferences.getLong("package clean cache_" + packageName, 0L) > (new Random().nextInt(30) + 10) * 60 * 1000)) {
+                if (rela > 100 * 1024 && (System.currentTimeMillis() - NotificationPrefs.prefs.getLong("package clean cache_" + packageName, 0L) > (new Random().nextInt(30) + 10) * 60 * 1000)) {
                     totalCacheBytes += rela;
                     childItemList.add(new GroupChild(packageName, pm.getApplicationLabel(pInfo).toString(), pInfo.loadIcon(pm), rela, 1, null, true));
                 }
@@ -531,7 +525,7 @@ public class ScanResultJunkFragment extends BackPressFragment {
                         long totalJunkSize = 0;
                         for (final File v : apkFiles) {
                             totalJunkSize += v.length();
-                            childItemList.add(new GroupChild(v.getName(), v.getName(), ContextHelper.DrawableLoader.load(fragment.requireContext(),
+                            childItemList.add(new GroupChild(v.getName(), v.getName(), ContextCompat.getDrawable(fragment.requireContext(),
                                     R.drawable.ic_android_white_24dp), v.length(), 2, v.getPath(), false));
                         }
                         item.size = totalJunkSize;
@@ -627,7 +621,7 @@ public class ScanResultJunkFragment extends BackPressFragment {
                     final List<GroupChild> childItemList = new ArrayList<>();
                     long totalJunkSize = 0;
                     for (final File v : apkFiles) {
-                        childItemList.add(new GroupChild(v.getName(), v.getName(), ContextHelper.DrawableLoader.load(fragment.requireContext(),
+                        childItemList.add(new GroupChild(v.getName(), v.getName(), ContextCompat.getDrawable(fragment.requireContext(),
                                 R.drawable.ic_android_white_24dp), v.length(), 3, v.getPath(), false));
                         totalJunkSize += v.length();
                     }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.random.Random;
+import kotlin.random.RandomKt;
 import kotlin.ranges.IntRange;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
@@ -43,8 +45,7 @@ import app.scan.ui.ScanOptimizeAppMapper;
 import app.databinding.OptimizeAppsBaseBinding;
 
 import app.model.AppInfo;
-import app.state.ScanState;
-import app.navigation.ViewFinder;
+import state.ScanState;
 
 /**
  * Shows a random number of shuffled, launchable installed apps as the optimize result list, and
@@ -119,7 +120,7 @@ public final class ScanResultOptimizeFragment extends BackPressFragment {
         final IntRange range = new IntRange(5, 20);
         // take() stops early when fewer packages pass the filter. A device with 3 launchable apps
         // lists 3 even if 12 was drawn.
-        this.appsList = (ArrayList<AppInfo>) SequencesKt.toList(SequencesKt.map(SequencesKt.take(filteredPackages, ScanState.nextInt(Random.Default, range)), new ScanOptimizeAppMapper(this)));
+        this.appsList = (ArrayList<AppInfo>) SequencesKt.toList(SequencesKt.map(SequencesKt.take(filteredPackages, RandomKt.nextInt(Random.Default, range)), new ScanOptimizeAppMapper(this)));
 
         OptimizeAppsBaseBinding binding = this.binding;
         if (binding != null) {
@@ -192,7 +193,7 @@ public final class ScanResultOptimizeFragment extends BackPressFragment {
     public final void onViewCreated(View view2, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view2, "view");
         super.onViewCreated(view2, savedInstanceState);
-        navController = ViewFinder.findNavController(view2);
+        navController = Navigation.findNavController(view2);
         OptimizeAppsBaseBinding binding = this.binding;
         if (binding != null) {
             binding.backButton.setOnClickListener(new FragmentClickListener(this, 6));

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.facebook.login.FragmentClickListener;
 import com.facebook.login.PermissionCallback;
@@ -31,11 +32,10 @@ import ads.NotificationPrefs;
 
 import app.databinding.SettingsBaseBinding;
 
-import app.navigation.ViewFinder;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsFragment extends Fragment {
+    public static final int DEFAULT_FLAG = 0;
     public SettingsBaseBinding binding;
     public NavController navController;
     public LinearLayout createShortcutLayout;
@@ -44,8 +44,8 @@ public final class SettingsFragment extends Fragment {
 
     /**
      * Runs the task at once if both storage permissions are already granted (0 is
-     * PERMISSION_GRANTED). Otherwise it shows AskPermissionDialogFragment and does not run the
-     * task here.
+     * PERMISSION_GRANTED). Otherwise it shows AskPermissionDialogFragment, whose listener runs
+     * the task once the permissions are granted.
      */
     public final void requestStoragePermission(final Callable<Void> runnable) {
         try {
@@ -57,7 +57,7 @@ public final class SettingsFragment extends Fragment {
             // The READ_EXTERNAL_STORAGE action matches neither message branch in
             // AskPermissionDialogFragment, so the dialog shows its layout's default text.
             final AskPermissionDialogFragment askPermissionDialogFragment = new AskPermissionDialogFragment();
-            askPermissionDialogFragment.listener = new PermissionCallback(this, 9);
+            askPermissionDialogFragment.listener = new PermissionCallback(this, 9, runnable);
             askPermissionDialogFragment.permissionAction = "android.permission.READ_EXTERNAL_STORAGE";
             askPermissionDialogFragment.show(this.requireActivity().getSupportFragmentManager(), AskPermissionDialogFragment.class.getName());
         } catch (final Throwable t) {
@@ -114,7 +114,7 @@ public final class SettingsFragment extends Fragment {
     public final void onViewCreated(final View view, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        this.navController = ViewFinder.findNavController(view);
+        this.navController = Navigation.findNavController(view);
         final View viewById = view.findViewById(R.id.ll_create_shortcut);
         Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.ll_create_shortcut)");
         this.createShortcutLayout = (LinearLayout)viewById;

@@ -1,0 +1,59 @@
+package com.google.android.material.textfield;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavDestination;
+
+import com.zenbelio.cleanmasterpro.R;
+import com.zenbelio.cleanmasterpro.view.fragment.ResultFragment;
+import com.zenbelio.cleanmasterpro.view.fragment.ScanResultBatteryFragment;
+import com.zenbelio.cleanmasterpro.view.fragment.ScanResultCpuFragment;
+
+import state.ScanState;
+
+/**
+ * Buttons of the result screens; kind selects the screen. An app class, not Material API.
+ * 6: the result screen's optimize card starts the optimize scan. 7: the battery list's action
+ * starts the battery job. 8: the CPU list's back button.
+ */
+public final class c_2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public c_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 6: {
+                ResultFragment fragment = (ResultFragment) target;
+                ResultFragment.resetCleanFlags();
+                NavDestination destination = fragment.mNavController.getCurrentDestination();
+                if (destination != null && destination.getId() == R.id.resultFragment) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("jobName", "optimize_function");
+                    fragment.mNavController.navigate(R.id.action_resultFragment_to_scanFragment, bundle, null);
+                }
+            } break;
+
+            case 7: {
+                ScanResultBatteryFragment fragment = (ScanResultBatteryFragment) target;
+                ScanState.saved = true;
+                NavDestination destination = fragment.navController.getCurrentDestination();
+                if (destination != null && destination.getId() == R.id.scanResultBatteryFragment) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("jobName", fragment.sourceTag);
+                    fragment.navController.navigate(R.id.action_scanResultBatteryFragment_to_jobFragment, bundle, null);
+                }
+            } break;
+
+            case 8: {
+                ((ScanResultCpuFragment) target).onBackPressed();
+            } break;
+        }
+    }
+}

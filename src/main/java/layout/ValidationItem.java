@@ -1,0 +1,5 @@
+package layout;
+
+/** One extension that a layout element declares. */
+public interface ValidationItem {
+}

@@ -1,0 +1,15 @@
+package s0;
+
+import com.zenbelio.cleanmasterpro.view.fragment.ScanResultJunkFragment;
+
+/**
+ * Hands the junk screen to the APK scan (kind 13).
+ */
+public final class ApkCallback implements ScanResultJunkFragment.ApkScanCallback {
+    public final Object fragment;
+
+    public ApkCallback(Object fragment, int kind) {
+        // Only this kind is constructed.
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,119 @@
+package com.zenbelio.cleanmasterpro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.startup.InitializationProvider;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Starts the app as a user would: the host creates App and launches the launcher activity, the
+ * main looper runs, each activity started is followed, and every screen is printed (activity,
+ * fragment shown, visible texts). Not a test: run it with the README's start command.
+ * -Dto_function=boost_function starts it as a notification would; -Dclicks=id1,id2 taps the views
+ * with those id names, in turn, as soon as each is shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    @Test
+    public void start() {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.zenbelio.cleanmasterpro.androidx-startup");
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String function = System.getProperty("to_function", "");
+        if (!function.isEmpty()) {
+            intent.putExtra("to_function", function).putExtra("notification_click", "click");
+        }
+        Deque<String> clicks = new ArrayDeque<>();
+        for (String id : System.getProperty("clicks", "").split(",")) {
+            if (!id.isBlank()) clicks.add(id.trim());
+        }
+        ActivityController<? extends Activity> controller = launch(intent);
+        String last = "";
+        for (int step = 0; step < 240; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Activity activity = controller.get();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                System.out.println("-> starts " + next.getComponent().getShortClassName());
+                if (next.getComponent().getPackageName().equals(activity.getPackageName())) {
+                    if (activity.isFinishing()) controller.pause().stop().destroy();
+                    controller = launch(next);
+                }
+                continue;
+            } else if (next != null) {
+                System.out.println("-> starts " + next.getAction() + " " + next.getData());
+            }
+            String screen = describe(activity);
+            if (!screen.equals(last)) {
+                System.out.println(screen);
+                last = screen;
+            }
+            if (!clicks.isEmpty()) {
+                int id = activity.getResources().getIdentifier(clicks.peek(), "id", activity.getPackageName());
+                View view = id == 0 ? null : activity.findViewById(id);
+                if (view != null && view.isShown()) {
+                    System.out.println("-> taps " + clicks.poll());
+                    view.performClick();
+                }
+            }
+        }
+    }
+
+    private static ActivityController<? extends Activity> launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            HostWindow.show(controller.get());
+            return controller;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder("== " + activity.getClass().getSimpleName());
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                Fragment shown = fragment.getChildFragmentManager().getPrimaryNavigationFragment();
+                out.append(" / ").append((shown != null ? shown : fragment).getClass().getSimpleName());
+            }
+        }
+        texts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String kind = view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? "[on] " : "[off] ")
+                    : view instanceof Button ? "[button] " : "";
+            out.append("\n   ").append(kind).append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stands in for com.google.firebase.analytics.FirebaseAnalytics (Google Analytics for Firebase).
+package com.google.firebase.analytics;
+
+import android.content.Context;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+}
