@@ -48,8 +48,8 @@ class ErrorClassification(
 
         // Maps each non-zero "code" of "items" to its non-zero "subcodes", or to null when none are given
         fun parseErrorCategories(jsonObject: JSONObject): HashMap<Int, HashSet<Int>?>? {
-            val items: JSONArray = jsonObject.optJSONArray("items") ?: return null
-            // A missing or empty "items" array gives null rather than an empty map.
+            val items: JSONArray = jsonObject.optJSONArray("items")!!
+            // An empty "items" array gives null rather than an empty map.
             if (items.length() == 0) {
                 return null
             }
