@@ -32,7 +32,8 @@ import org.robolectric.android.controller.ActivityController;
  * main looper runs, each activity started is followed, and every screen is printed (activity,
  * fragment shown, visible texts). Not a test: run it with the README's start command.
  * -Dto_function=boost_function starts it as a notification would; -Dclicks=id1,id2 taps the views
- * with those id names, in turn, as soon as each is shown.
+ * with those id names, in turn, as soon as each is shown. -Dreferrer=utm_source=a&utm_medium=b
+ * installs the store's referrer service on the host, answering that install referrer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -49,6 +50,8 @@ public class AppStart {
         for (String id : System.getProperty("clicks", "").split(",")) {
             if (!id.isBlank()) clicks.add(id.trim());
         }
+        String referrer = System.getProperty("referrer", "");
+        if (!referrer.isEmpty()) StoreReferrer.install(referrer);
         ActivityController<? extends Activity> controller = launch(intent);
         String last = "";
         for (int step = 0; step < 240; step++) {
