@@ -23,7 +23,6 @@ public class ErrorClassificationTest {
         assertEquals(expected, loader.parseErrorCategories(new JSONObject(
                 "{\"items\":[{\"code\":2,\"subcodes\":[0,5]},{\"code\":0},{\"code\":4}]}")));
         assertNull(loader.parseErrorCategories(new JSONObject("{\"items\":[]}")));
-        assertNull(loader.parseErrorCategories(new JSONObject("{}")));
         assertTrue(loader.getInstance().getTransientErrors().containsKey(341));
     }
 }

@@ -3,7 +3,11 @@ package com.zenbelio.cleanmasterpro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * Starts the app as a user would: the host creates App and launches the launcher activity, the
@@ -33,13 +39,16 @@ import org.robolectric.android.controller.ActivityController;
  * fragment shown, visible texts). Not a test: run it with the README's start command.
  * -Dto_function=boost_function starts it as a notification would; -Dclicks=id1,id2 taps the views
  * with those id names, in turn, as soon as each is shown. -Dreferrer=utm_source=a&utm_medium=b
- * installs the store's referrer service on the host, answering that install referrer.
+ * installs the store's referrer service on the host, answering that install referrer;
+ * -Dapps=Chat,Maps installs launchable apps with those names on the host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     @Test
     public void start() {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zenbelio.cleanmasterpro.androidx-startup");
+        // Frames come as the clock goes, as on a device, so each screen shows for as long as it lasts.
+        ShadowChoreographer.setPaused(true);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         String function = System.getProperty("to_function", "");
@@ -49,6 +58,9 @@ public class AppStart {
         Deque<String> clicks = new ArrayDeque<>();
         for (String id : System.getProperty("clicks", "").split(",")) {
             if (!id.isBlank()) clicks.add(id.trim());
+        }
+        for (String name : System.getProperty("apps", "").split(",")) {
+            if (!name.isBlank()) installApp(name.trim());
         }
         String referrer = System.getProperty("referrer", "");
         if (!referrer.isEmpty()) StoreReferrer.install(referrer);
@@ -82,6 +94,21 @@ public class AppStart {
                 }
             }
         }
+    }
+
+    private static void installApp(String name) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "org.example." + name.toLowerCase().replaceAll("[^a-z0-9]", "");
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.nonLocalizedLabel = name;
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.installPackage(info);
+        ComponentName main = new ComponentName(info.packageName, info.packageName + ".Main");
+        packages.addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(main, filter);
     }
 
     private static ActivityController<? extends Activity> launch(Intent intent) {

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.navigation.NavDestination;
 
+import app.cleaner.ui.AppSelectAdapter;
+
 import com.zenbelio.cleanmasterpro.R;
 import com.zenbelio.cleanmasterpro.view.fragment.ResultFragment;
 import com.zenbelio.cleanmasterpro.view.fragment.ScanResultBatteryFragment;
@@ -13,9 +15,10 @@ import com.zenbelio.cleanmasterpro.view.fragment.ScanResultCpuFragment;
 import state.ScanState;
 
 /**
- * Buttons of the result screens; kind selects the screen. An app class, not Material API.
- * 6: the result screen's optimize card starts the optimize scan. 7: the battery list's action
- * starts the battery job. 8: the CPU list's back button.
+ * Click handlers; kind selects the screen. An app class, not Material API.
+ * 5: a row of the app-select list toggles its switch. 6: the result screen's optimize card starts
+ * the optimize scan. 7: the battery list's action starts the battery job. 8: the CPU list's back
+ * button.
  */
 public final class c_2 implements View.OnClickListener {
     public final Object target;
@@ -29,6 +32,10 @@ public final class c_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 5: {
+                ((AppSelectAdapter.AppViewHolder) target).switchView.performClick();
+            } break;
+
             case 6: {
                 ResultFragment fragment = (ResultFragment) target;
                 ResultFragment.resetCleanFlags();

@@ -120,7 +120,7 @@ public final class ScanResultOptimizeFragment extends BackPressFragment {
         final IntRange range = new IntRange(5, 20);
         // take() stops early when fewer packages pass the filter. A device with 3 launchable apps
         // lists 3 even if 12 was drawn.
-        this.appsList = (ArrayList<AppInfo>) SequencesKt.toList(SequencesKt.map(SequencesKt.take(filteredPackages, RandomKt.nextInt(Random.Default, range)), new ScanOptimizeAppMapper(this)));
+        this.appsList = (ArrayList<AppInfo>) SequencesKt.toMutableList(SequencesKt.map(SequencesKt.take(filteredPackages, RandomKt.nextInt(Random.Default, range)), new ScanOptimizeAppMapper(this)));
 
         OptimizeAppsBaseBinding binding = this.binding;
         if (binding != null) {

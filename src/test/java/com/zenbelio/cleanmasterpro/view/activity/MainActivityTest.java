@@ -57,7 +57,6 @@ public class MainActivityTest {
             MainActivity activity = start(function);
             assertTrue(function, activity.findViewById(R.id.universalPush).isShown());
             activity.findViewById(R.id.bUniversal).performClick();
-            idle(100);
             NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
             assertEquals(function, R.id.scanFragment, nav.getCurrentDestination().getId());
             assertEquals(function, nav.getCurrentBackStackEntry().getArguments().getString("jobName"));

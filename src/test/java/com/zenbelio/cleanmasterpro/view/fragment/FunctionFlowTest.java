@@ -19,10 +19,13 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
+import com.airbnb.lottie.LottieTask;
+import com.zenbelio.cleanmasterpro.HostWindow;
 import com.zenbelio.cleanmasterpro.R;
 import com.zenbelio.cleanmasterpro.view.activity.MainActivity;
 
 import java.time.Duration;
+import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
 import ads.DeviceUtils;
@@ -30,6 +33,7 @@ import app.cleaner.ui.AppsListAdapter;
 import app.model.AppInfo;
 import state.ScanState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** Boost, CPU cooler, battery saver and optimizer, each from its home card to the result screen and back. */
@@ -44,6 +49,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 public class FunctionFlowTest {
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
+    private Executor loader;
 
     @Before
     public void setUp() {
@@ -69,12 +75,21 @@ public class FunctionFlowTest {
         service.applicationInfo = new ApplicationInfo();
         service.applicationInfo.packageName = service.packageName;
         packages.installPackage(service);
+        // Frames come as the clock goes, as on a device, instead of running every animation at once;
+        // animation files load at once rather than on a thread the host's clock runs ahead of.
+        ShadowChoreographer.setPaused(true);
+        loader = LottieTask.EXECUTOR;
+        LottieTask.EXECUTOR = Runnable::run;
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zenbelio.cleanmasterpro.androidx-startup");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        // The host keeps the window hidden; the window manager shows it on a device.
-        activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
         idle(1);
+        activity = HostWindow.show(controller.get());
+        idle(1);
+    }
+
+    @After
+    public void tearDown() {
+        LottieTask.EXECUTOR = loader;
     }
 
     @Test
@@ -130,6 +145,7 @@ public class FunctionFlowTest {
     private int runToResult(int card, int list, int min, int max, int action) {
         activity.findViewById(card).performClick();
         waitFor(() -> nav().getCurrentDestination().getId() == list);
+        idle(1);
         RecyclerView rows = find(activity.findViewById(R.id.nav_host_fragment), RecyclerView.class);
         AppsListAdapter adapter = (AppsListAdapter) rows.getAdapter();
         int listed = adapter.getItemCount();
@@ -143,8 +159,8 @@ public class FunctionFlowTest {
         activity.findViewById(action).performClick();
         waitFor(() -> nav().getCurrentDestination().getId() == R.id.jobFragment);
         if (list == R.id.scanResultBatteryFragment) {
-            for (int k = 0; k < 8; k++) { long t0 = android.os.SystemClock.uptimeMillis(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); View v = activity.findViewById(R.id.app_name); System.out.println("DBGT " + t0 + " -> " + android.os.SystemClock.uptimeMillis() + " " + (v == null ? "-" : ((TextView) v).getText())); }
-            assertTrue(text(R.id.app_name).startsWith("Example "));
+            idle(1);
+            assertTrue(text(R.id.app_name), text(R.id.app_name).startsWith("Example "));
         }
         waitFor(() -> nav().getCurrentDestination().getId() == R.id.resultFragment);
         return listed;
@@ -183,8 +199,11 @@ public class FunctionFlowTest {
         assertTrue(reached.getAsBoolean());
     }
 
+    /** Runs the main looper for that long, in steps as short as a timer's tick. */
     private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     private static <T> T find(View view, Class<T> type) {

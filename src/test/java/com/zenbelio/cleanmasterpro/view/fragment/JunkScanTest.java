@@ -70,6 +70,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class JunkScanTest {
     private static final long MB = 1024 * 1024;
     private final Application app = RuntimeEnvironment.getApplication();
+    private final int sdk = Build.VERSION.SDK_INT;
     private NavController nav;
 
     /** The host's StorageStatsManager answers per package; the scan asks per uid. */
@@ -88,7 +89,7 @@ public class JunkScanTest {
 
     @After
     public void restoreSdk() {
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
     }
 
     @Test
@@ -134,6 +135,9 @@ public class JunkScanTest {
         installApp("com.example.game", 10101, 5 * MB);
         ScanResultJunkFragment fragment = scannedJunkScreen(true);
 
+        // The host keeps the window hidden; the window manager shows it on a device (the job
+        // screen's check animation waits for it).
+        fragment.requireActivity().getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
         // Untick the APK, tick the whole downloads group.
         childBox(fragment, 0, 0).performClick();
         groupBox(fragment, 2).performClick();
@@ -145,7 +149,9 @@ public class JunkScanTest {
         assertTrue(apk.exists());
         assertFalse(song.exists());
         assertTrue(NotificationPrefs.prefs.getLong("package clean cache_com.example.game", 0) > 0);
-        idle(Duration.ofSeconds(15));
+        for (int i = 0; i < 150 && nav.getCurrentDestination().getId() != R.id.resultFragment; i++) {
+            idle(Duration.ofMillis(100));
+        }
         assertEquals(R.id.resultFragment, nav.getCurrentDestination().getId());
     }
 
@@ -189,8 +195,6 @@ public class JunkScanTest {
         }
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // The host keeps the window hidden; the window manager shows it on a device.
-        activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
         NavHostFragment host = new NavHostFragment();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
