@@ -37,10 +37,11 @@ import org.robolectric.shadows.ShadowPackageManager;
  * Starts the app as a user would: the host creates App and launches the launcher activity, the
  * main looper runs, each activity started is followed, and every screen is printed (activity,
  * fragment shown, visible texts). Not a test: run it with the README's start command.
- * -Dto_function=boost_function starts it as a notification would; -Dclicks=id1,id2 taps the views
- * with those id names, in turn, as soon as each is shown. -Dreferrer=utm_source=a&utm_medium=b
+ * -Dto_function=boost_function starts it as a notification would; -Dclicks=id1,Text2 taps the
+ * views with those id names, or else showing those texts, in turn, as soon as each is shown. -Dreferrer=utm_source=a&utm_medium=b
  * installs the store's referrer service on the host, answering that install referrer;
- * -Dapps=Chat,Maps installs launchable apps with those names on the host.
+ * -Dapps=Chat,Maps installs launchable apps with those names on the host;
+ * -Dgrant=READ_EXTERNAL_STORAGE,WRITE_EXTERNAL_STORAGE grants those permissions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -62,6 +63,9 @@ public class AppStart {
         for (String name : System.getProperty("apps", "").split(",")) {
             if (!name.isBlank()) installApp(name.trim());
         }
+        for (String permission : System.getProperty("grant", "").split(",")) {
+            if (!permission.isBlank()) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + permission.trim());
+        }
         String referrer = System.getProperty("referrer", "");
         if (!referrer.isEmpty()) StoreReferrer.install(referrer);
         ActivityController<? extends Activity> controller = launch(intent);
@@ -82,12 +86,15 @@ public class AppStart {
             }
             String screen = describe(activity);
             if (!screen.equals(last)) {
+                // A tap waits until the screen has settled for one step.
                 System.out.println(screen);
                 last = screen;
-            }
-            if (!clicks.isEmpty()) {
+            } else if (!clicks.isEmpty()) {
                 int id = activity.getResources().getIdentifier(clicks.peek(), "id", activity.getPackageName());
-                View view = id == 0 ? null : activity.findViewById(id);
+                View view = id == 0 ? withText(activity.getWindow().getDecorView(), clicks.peek()) : activity.findViewById(id);
+                while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
                 if (view != null && view.isShown()) {
                     System.out.println("-> taps " + clicks.poll());
                     view.performClick();
@@ -120,6 +127,19 @@ public class AppStart {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static String describe(Activity activity) {
