@@ -8,17 +8,22 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.startup.InitializationProvider;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Arrays;
@@ -32,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app as a user would: the host creates App and launches the launcher activity, the
@@ -41,12 +47,13 @@ import org.robolectric.shadows.ShadowPackageManager;
  * views with those id names, or else showing those texts, in turn, as soon as each is shown. -Dreferrer=utm_source=a&utm_medium=b
  * installs the store's referrer service on the host, answering that install referrer;
  * -Dapps=Chat,Maps installs launchable apps with those names on the host;
- * -Dgrant=READ_EXTERNAL_STORAGE,WRITE_EXTERNAL_STORAGE grants those permissions.
+ * -Dgrant=READ_EXTERNAL_STORAGE,WRITE_EXTERNAL_STORAGE grants those permissions;
+ * -Dfiles=Download/song.mp3:2000000,old.apk:5000 makes files of those sizes in external storage.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     @Test
-    public void start() {
+    public void start() throws IOException {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zenbelio.cleanmasterpro.androidx-startup");
         // Frames come as the clock goes, as on a device, so each screen shows for as long as it lasts.
         ShadowChoreographer.setPaused(true);
@@ -66,10 +73,20 @@ public class AppStart {
         for (String permission : System.getProperty("grant", "").split(",")) {
             if (!permission.isBlank()) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + permission.trim());
         }
+        for (String file : System.getProperty("files", "").split(",")) {
+            if (file.isBlank()) continue;
+            String[] nameAndSize = file.trim().split(":");
+            File made = new File(Environment.getExternalStorageDirectory(), nameAndSize[0]);
+            made.getParentFile().mkdirs();
+            try (RandomAccessFile out = new RandomAccessFile(made, "rw")) {
+                out.setLength(Long.parseLong(nameAndSize[1]));
+            }
+        }
         String referrer = System.getProperty("referrer", "");
         if (!referrer.isEmpty()) StoreReferrer.install(referrer);
         ActivityController<? extends Activity> controller = launch(intent);
         String last = "";
+        Toast lastToast = null;
         for (int step = 0; step < 240; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Activity activity = controller.get();
@@ -83,6 +100,11 @@ public class AppStart {
                 continue;
             } else if (next != null) {
                 System.out.println("-> starts " + next.getAction() + " " + next.getData());
+            }
+            Toast toast = ShadowToast.getLatestToast();
+            if (toast != null && toast != lastToast) {
+                System.out.println("-> toast: " + ShadowToast.getTextOfLatestToast());
+                lastToast = toast;
             }
             String screen = describe(activity);
             if (!screen.equals(last)) {
@@ -156,7 +178,7 @@ public class AppStart {
 
     private static void texts(View view, StringBuilder out) {
         if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof CompoundButton || view instanceof TextView && ((TextView) view).getText().length() > 0) {
             String kind = view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? "[on] " : "[off] ")
                     : view instanceof Button ? "[button] " : "";
             out.append("\n   ").append(kind).append(((TextView) view).getText());
