@@ -1,6 +1,5 @@
 package com.zenbelio.cleanmasterpro.view.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,8 +30,6 @@ public class NotificationCleanActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_clean);
         findViewById(R.id.iv_back).setOnClickListener(new ClickListener(this, 3));
-        findViewById(R.id.tv_setting).setOnClickListener(
-                v -> startActivity(new Intent(this, NotificationCleanSettingActivity.class)));
         NotificationListener listener = NotificationListener.instance;
         if (listener != null) {
             notifications.addAll(listener.cachedNotifications);
