@@ -16,14 +16,14 @@ public final class YandexMetrica {
     private YandexMetrica() {
     }
 
-    /** Starts a reporting session for the app: what was kept before belongs to an earlier one. */
+    /** Starts reporting for the app: what was kept before belongs to an earlier start. */
     public static synchronized void activate(Context context, YandexMetricaConfig config) {
         events.clear();
         adRevenues.clear();
         Log.i(TAG, "activated with key " + config.apiKey);
     }
 
-    /** Session tracking by activity; the stand-in keeps no sessions. */
+    /** Tracking by activity; the stand-in tracks nothing. */
     public static void enableActivityAutoTracking(Application application) {
     }
 

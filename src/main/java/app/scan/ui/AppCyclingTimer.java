@@ -65,7 +65,7 @@ public final class AppCyclingTimer extends CountDownTimer {
         }
     }
 
-    public AppCyclingTimer(ArrayList<PackageInfo> arrayList, Ref.IntRef indexHolder, JobFragment jobFragment) {
+    public AppCyclingTimer(List<PackageInfo> arrayList, Ref.IntRef indexHolder, JobFragment jobFragment) {
         super(300, 300);
         this.packages = arrayList;
         this.cursor = indexHolder;

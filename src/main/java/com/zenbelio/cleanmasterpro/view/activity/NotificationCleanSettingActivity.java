@@ -86,7 +86,8 @@ public class NotificationCleanSettingActivity extends AppCompatActivity {
 
     /**
      * Turns cleaning on or off on the screen; the app rows and section switches follow it. Turning
-     * it on without notification access opens the system's access list with a hint on top.
+     * on what is stored as off, without notification access, opens the system's access list with a
+     * hint on top; restoring the stored state when the screen loads does not.
      */
     public void setCleanNotificationEnabled(boolean enabled) {
         swCleanNotification.setChecked(enabled);
@@ -98,7 +99,8 @@ public class NotificationCleanSettingActivity extends AppCompatActivity {
         for (AppSelectItem item : thirdPartyApps) {
             item.enabled = enabled;
         }
-        if (enabled && !NotificationUtils.isNotificationListenerEnabled(this)) {
+        if (enabled && !NotificationUtils.isNotificationListenerEnabled(this)
+                && !NotificationPrefs.prefs.getBoolean("turn on clean notification", false)) {
             startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
             startActivity(new Intent(this, GuildPermissionActivity.class));
         }

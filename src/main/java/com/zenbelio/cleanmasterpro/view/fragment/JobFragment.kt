@@ -112,8 +112,8 @@ class JobFragment : AnimatedCheckFragment() {
         // again.
         ScanState.jobStarted = true
         App.initialized = true
-        var adFragment: InterstitialAdManager? = App.adManager
-        adFragment?.load()
+        var adFragment: InterstitialAdManager = App.adManager!!
+        adFragment.load()
 
 
         // Check the job name and update the UI accordingly
@@ -164,7 +164,7 @@ class JobFragment : AnimatedCheckFragment() {
                 val pm = requireActivity().packageManager
                 //get a list of installed apps.
                 val packages = requireActivity().packageManager.getInstalledPackages(PackageManager.GET_META_DATA)
-                val launchablePackages = arrayListOf<PackageInfo>()
+                val launchablePackages = mutableListOf<PackageInfo>()
 
                 // Only apps with a launcher entry are kept, and this app's own package is always
                 // excluded.

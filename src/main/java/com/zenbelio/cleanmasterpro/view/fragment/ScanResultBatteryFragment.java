@@ -113,9 +113,9 @@ public final class ScanResultBatteryFragment extends BackPressFragment {
         // Installed apps, cut down to a random count from the range below
         Sequence candidates = SequencesKt.shuffled(SequencesKt.filter(CollectionsKt.asSequence(installedPackages), new LaunchableAppFilter(packageManager)));
         IntRange countRange = new IntRange(5, 20);
-        // IntRange includes both ends, so 20 is a possible count. toMutableList always gives an
-        // ArrayList, even for no or one app. Because this runs in onViewCreated, every new view
-        // draws a fresh sample.
+        // IntRange includes both ends, so 20 is a possible count. The cast needs an ArrayList
+        // result; any other list type throws ClassCastException. Because this runs in
+        // onViewCreated, every new view draws a fresh sample.
         appsList = (ArrayList<AppInfo>) SequencesKt.toMutableList(SequencesKt.map(SequencesKt.take(candidates, RandomKt.nextInt(Random.Default, countRange)), new BatteryAppInfoMapper(this)));
         LinearLayoutManager manager = new LinearLayoutManager(requireContext(), 1, false);
         binding.appsList.setLayoutManager(manager);

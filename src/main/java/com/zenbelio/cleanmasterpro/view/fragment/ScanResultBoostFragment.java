@@ -102,8 +102,8 @@ public final class ScanResultBoostFragment extends BackPressFragment {
         // Installed apps, cut down to a random count from the range below
         Sequence candidates = SequencesKt.shuffled(SequencesKt.filter(CollectionsKt.asSequence(installedPackages), new ExternalAppFilter(packageManager)));
         IntRange countRange = new IntRange(5, 12);
-        // IntRange includes both ends, so 12 is possible. toMutableList always gives an
-        // ArrayList, even for no or one app.
+        // IntRange includes both ends, so 12 is possible. The cast needs an ArrayList result, or
+        // ClassCastException is thrown.
         appsList = (ArrayList<AppInfo>) SequencesKt.toMutableList(SequencesKt.map(SequencesKt.take(candidates, RandomKt.nextInt(Random.Default, countRange)), new BoostAppInfoMapper(this)));
         LinearLayoutManager manager = new LinearLayoutManager(requireContext(), 1, false);
         binding.appsList.setLayoutManager(manager);

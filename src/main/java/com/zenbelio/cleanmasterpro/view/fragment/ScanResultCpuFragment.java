@@ -98,8 +98,8 @@ public final class ScanResultCpuFragment extends BackPressFragment {
         // Installed apps, cut down to a random count from the range below
         Sequence candidates = SequencesKt.shuffled(SequencesKt.filter(CollectionsKt.asSequence(installedPackages), new LaunchablePackageFilter(packageManager)));
         IntRange countRange = new IntRange(10, 20);
-        // IntRange includes both ends, so both 10 and 20 are possible counts. toMutableList
-        // always gives an ArrayList, even for no or one app.
+        // IntRange includes both ends, so both 10 and 20 are possible counts. The cast needs an
+        // ArrayList result, or ClassCastException is thrown.
         appsList = (ArrayList<AppInfo>) SequencesKt.toMutableList(SequencesKt.map(SequencesKt.take(candidates, RandomKt.nextInt(Random.Default, countRange)), new ScanCpuAppMapper(this)));
         LinearLayoutManager manager = new LinearLayoutManager(requireContext(), 1, false);
         binding.appsList.setLayoutManager(manager);

@@ -141,7 +141,7 @@ public class ScanResultJunkFragment extends BackPressFragment {
 
 
     /**
-     * Sums only checked children; the group's own selected flag is ignored. Downloaded and large
+     * Sums only selected children; the group's own selected flag is ignored. Downloaded and large
      * files are created unselected, so with a selected 5 MB APK and an unselected 20 MB download
      * the total is 5 MB.
      */

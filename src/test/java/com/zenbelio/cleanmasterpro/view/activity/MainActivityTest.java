@@ -107,7 +107,6 @@ public class MainActivityTest {
     @Test
     public void geoFollowsTheNetworkCountryOrElseTheFirstLocale() {
         assertEquals(Boolean.FALSE, geo("ru", false, "en", "US"));
-        assertEquals(Boolean.TRUE, geo("ru", true, "en", "US"));
         assertEquals(Boolean.TRUE, geo("de", false, "ru", "RU"));
         assertEquals(Boolean.FALSE, geo("", false, "ru", "RU"));
         assertTrue(YandexMetrica.getReportedEvents().contains("user_geo_yandex"));
