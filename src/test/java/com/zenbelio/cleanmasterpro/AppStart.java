@@ -3,7 +3,11 @@ package com.zenbelio.cleanmasterpro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
@@ -14,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -27,7 +32,10 @@ import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app as a user would: the host creates App and launches the launcher activity, the
- * main looper runs, each activity started is followed, and every screen is printed (activity,
- * fragment shown, visible texts). Not a test: run it with the README's start command.
+ * main looper runs, each activity and service started is followed, and every screen is printed (activity,
+ * fragment shown, visible texts), and so is each notification posted. Not a test: run it with the README's start command.
  * -Dto_function=boost_function starts it as a notification would; -Dclicks=id1,Text2 taps the
  * views with those id names, or else showing those texts, in turn, as soon as each is shown. -Dreferrer=utm_source=a&utm_medium=b
  * installs the store's referrer service on the host, answering that install referrer;
@@ -87,6 +95,8 @@ public class AppStart {
         ActivityController<? extends Activity> controller = launch(intent);
         String last = "";
         Toast lastToast = null;
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Set<Notification> shown = Collections.newSetFromMap(new IdentityHashMap<>());
         for (int step = 0; step < 240; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Activity activity = controller.get();
@@ -100,6 +110,24 @@ public class AppStart {
                 continue;
             } else if (next != null) {
                 System.out.println("-> starts " + next.getAction() + " " + next.getData());
+            }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                System.out.println("-> starts service " + service.getComponent().getShortClassName());
+                startService(service);
+            }
+            for (Notification posted : shadowOf(notifications).getAllNotifications()) {
+                if (shown.add(posted)) {
+                    StringBuilder texts = new StringBuilder();
+                    if (posted.contentView != null) {
+                        FrameLayout window = new FrameLayout(activity);
+                        window.addView(posted.contentView.apply(activity, window));
+                        activity.addContentView(window, new ViewGroup.LayoutParams(0, 0));
+                        texts(window, texts);
+                        ((ViewGroup) window.getParent()).removeView(window);
+                    }
+                    System.out.println("-> notification:" + texts.toString().replace("\n  ", ""));
+                }
             }
             Toast toast = ShadowToast.getLatestToast();
             if (toast != null && toast != lastToast) {
@@ -138,6 +166,15 @@ public class AppStart {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         packages.addIntentFilterForActivity(main, filter);
+    }
+
+    private static void startService(Intent intent) {
+        try {
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static ActivityController<? extends Activity> launch(Intent intent) {
