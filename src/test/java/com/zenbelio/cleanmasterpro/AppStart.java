@@ -6,12 +6,8 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -44,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -76,7 +71,7 @@ public class AppStart {
             if (!id.isBlank()) clicks.add(id.trim());
         }
         for (String name : System.getProperty("apps", "").split(",")) {
-            if (!name.isBlank()) installApp(name.trim());
+            if (!name.isBlank()) HostApps.installLaunchable("org.example." + name.trim().toLowerCase().replaceAll("[^a-z0-9]", ""), name.trim());
         }
         for (String permission : System.getProperty("grant", "").split(",")) {
             if (!permission.isBlank()) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + permission.trim());
@@ -151,21 +146,6 @@ public class AppStart {
                 }
             }
         }
-    }
-
-    private static void installApp(String name) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "org.example." + name.toLowerCase().replaceAll("[^a-z0-9]", "");
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.nonLocalizedLabel = name;
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        packages.installPackage(info);
-        ComponentName main = new ComponentName(info.packageName, info.packageName + ".Main");
-        packages.addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        packages.addIntentFilterForActivity(main, filter);
     }
 
     private static void startService(Intent intent) {

@@ -12,10 +12,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -27,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
+import com.zenbelio.cleanmasterpro.HostApps;
 import com.zenbelio.cleanmasterpro.R;
 import com.zenbelio.cleanmasterpro.view.activity.GuildPermissionActivity;
 import com.zenbelio.cleanmasterpro.view.activity.MainActivity;
@@ -57,8 +54,8 @@ public class NotificationCleanerTest {
     public void setUp() {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zenbelio.cleanmasterpro.androidx-startup");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        install("com.whatsapp", "WhatsApp");
-        install("com.example.game", "Game");
+        HostApps.installLaunchable("com.whatsapp", "WhatsApp");
+        HostApps.installLaunchable("com.example.game", "Game");
     }
 
     @After
@@ -159,21 +156,6 @@ public class NotificationCleanerTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private void install(String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.packageName = packageName;
-        launcher.activityInfo.name = packageName + ".Main";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
     }
 
     private void grantAccess() {

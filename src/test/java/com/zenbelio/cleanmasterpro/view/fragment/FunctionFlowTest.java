@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -20,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import com.airbnb.lottie.LottieTask;
+import com.zenbelio.cleanmasterpro.HostApps;
 import com.zenbelio.cleanmasterpro.HostWindow;
 import com.zenbelio.cleanmasterpro.R;
 import com.zenbelio.cleanmasterpro.view.activity.MainActivity;
@@ -58,17 +57,7 @@ public class FunctionFlowTest {
         DeviceUtils.rewardEnabled = DeviceUtils.shortcutRequested = false;
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         for (int i = 0; i < 25; i++) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = "org.example.app" + i;
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = info.packageName;
-            info.applicationInfo.nonLocalizedLabel = "Example " + i;
-            packages.installPackage(info);
-            ComponentName main = new ComponentName(info.packageName, info.packageName + ".Main");
-            packages.addActivityIfNotPresent(main);
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            packages.addIntentFilterForActivity(main, filter);
+            HostApps.installLaunchable("org.example.app" + i, "Example " + i);
         }
         PackageInfo service = new PackageInfo();
         service.packageName = "org.example.service";
