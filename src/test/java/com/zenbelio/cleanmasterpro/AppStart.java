@@ -3,13 +3,19 @@ package com.zenbelio.cleanmasterpro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -22,6 +28,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.startup.InitializationProvider;
 
+import com.zenbelio.cleanmasterpro.service.NotificationListener;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -32,6 +40,7 @@ import java.util.Collections;
 import java.util.Deque;
 import java.util.IdentityHashMap;
 import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,21 +48,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Starts the app as a user would: the host creates App and launches the launcher activity, the
+ * Starts the app as a user would, on a phone-sized screen: the host creates App and launches the launcher activity, the
  * main looper runs, each activity and service started is followed, and every screen is printed (activity,
  * fragment shown, visible texts), and so is each notification posted. Not a test: run it with the README's start command.
  * -Dto_function=boost_function starts it as a notification would; -Dclicks=id1,Text2 taps the
  * views with those id names, or else showing those texts, in turn, as soon as each is shown. -Dreferrer=utm_source=a&utm_medium=b
  * installs the store's referrer service on the host, answering that install referrer;
- * -Dapps=Chat,Maps installs launchable apps with those names on the host;
+ * -Dapps=Chat:5000000,Maps installs launchable apps with those names (and bytes of cache) on the host;
  * -Dgrant=READ_EXTERNAL_STORAGE,WRITE_EXTERNAL_STORAGE grants those permissions;
- * -Dfiles=Download/song.mp3:2000000,old.apk:5000 makes files of those sizes in external storage.
+ * -Dfiles=Download/song.mp3:2000000,old.apk:5000 makes files of those sizes in external storage
+ * (Download/ is the public Downloads folder); -Dnotification_access=on grants notification access
+ * and connects the app's listener; -Dnotify=Chat:Are you coming? has host app Chat post that
+ * notification; -Dmemory=4096:1024 gives the host that total and available memory (MB).
+ * Started activities are kept as a stack: when the top one finishes, the one below resumes.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostApps.UidStatsShadow.class, qualifiers = "w411dp-h891dp")
 public class AppStart {
     @Test
     public void start() throws IOException {
@@ -70,8 +85,10 @@ public class AppStart {
         for (String id : System.getProperty("clicks", "").split(",")) {
             if (!id.isBlank()) clicks.add(id.trim());
         }
-        for (String name : System.getProperty("apps", "").split(",")) {
-            if (!name.isBlank()) HostApps.installLaunchable("org.example." + name.trim().toLowerCase().replaceAll("[^a-z0-9]", ""), name.trim());
+        for (String app : System.getProperty("apps", "").split(",")) {
+            String[] nameAndCache = app.trim().split(":");
+            if (!app.isBlank()) HostApps.installLaunchable(packageOf(nameAndCache[0]), nameAndCache[0],
+                    nameAndCache.length > 1 ? Long.parseLong(nameAndCache[1]) : 0);
         }
         for (String permission : System.getProperty("grant", "").split(",")) {
             if (!permission.isBlank()) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + permission.trim());
@@ -79,7 +96,9 @@ public class AppStart {
         for (String file : System.getProperty("files", "").split(",")) {
             if (file.isBlank()) continue;
             String[] nameAndSize = file.trim().split(":");
-            File made = new File(Environment.getExternalStorageDirectory(), nameAndSize[0]);
+            File made = nameAndSize[0].startsWith("Download/")
+                    ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), nameAndSize[0].substring(9))
+                    : new File(Environment.getExternalStorageDirectory(), nameAndSize[0]);
             made.getParentFile().mkdirs();
             try (RandomAccessFile out = new RandomAccessFile(made, "rw")) {
                 out.setLength(Long.parseLong(nameAndSize[1]));
@@ -87,27 +106,62 @@ public class AppStart {
         }
         String referrer = System.getProperty("referrer", "");
         if (!referrer.isEmpty()) StoreReferrer.install(referrer);
-        ActivityController<? extends Activity> controller = launch(intent);
+        String[] memory = System.getProperty("memory", "").split(":");
+        if (memory.length == 2) {
+            ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+            info.totalMem = Long.parseLong(memory[0]) << 20;
+            info.availMem = Long.parseLong(memory[1]) << 20;
+            shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(info);
+        }
+        NotificationListener listener = null;
+        if ("on".equals(System.getProperty("notification_access"))) {
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners",
+                    new ComponentName(RuntimeEnvironment.getApplication(), NotificationListener.class).flattenToString());
+            listener = Robolectric.buildService(NotificationListener.class).create().get();
+            listener.onListenerConnected();
+        }
+        int postedId = 1;
+        for (String notify : System.getProperty("notify", "").split(",")) {
+            String[] appAndText = notify.trim().split(":", 2);
+            if (notify.isBlank() || listener == null) continue;
+            Notification notification = new Notification.Builder(listener, "messages").setSmallIcon(android.R.drawable.star_on)
+                    .setContentTitle(appAndText[0]).setContentText(appAndText[1]).build();
+            StatusBarNotification posted = new StatusBarNotification(packageOf(appAndText[0]), packageOf(appAndText[0]), postedId++, null, 0, 0,
+                    notification, Process.myUserHandle(), null, System.currentTimeMillis());
+            shadowOf(listener).addActiveNotification(posted);
+            listener.onNotificationPosted(posted);
+        }
+        Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
+        activities.push(launch(intent));
         String last = "";
         Toast lastToast = null;
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Set<Notification> shown = Collections.newSetFromMap(new IdentityHashMap<>());
         for (int step = 0; step < 240; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Activity activity = controller.get();
+            Activity activity = activities.peek().get();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 System.out.println("-> starts " + next.getComponent().getShortClassName());
                 if (next.getComponent().getPackageName().equals(activity.getPackageName())) {
-                    if (activity.isFinishing()) controller.pause().stop().destroy();
-                    controller = launch(next);
+                    if (activity.isFinishing()) activities.pop().pause().stop().destroy();
+                    else activities.peek().pause().stop();
+                    activities.push(launch(next));
                 }
                 continue;
             } else if (next != null) {
                 System.out.println("-> starts " + next.getAction() + " " + next.getData());
             }
+            if (activity.isFinishing()) {
+                activities.pop().pause().stop().destroy();
+                if (activities.isEmpty()) return;
+                System.out.println("-> back to " + activities.peek().get().getClass().getSimpleName());
+                HostWindow.show(activities.peek().restart().resume().get());
+                continue;
+            }
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (service != null && service.getComponent() != null) {
+            if (service != null && service.getComponent() != null
+                    && service.getComponent().getPackageName().equals(activity.getPackageName())) {
                 System.out.println("-> starts service " + service.getComponent().getShortClassName());
                 startService(service);
             }
@@ -116,7 +170,7 @@ public class AppStart {
                     StringBuilder texts = new StringBuilder();
                     if (posted.contentView != null) {
                         FrameLayout window = new FrameLayout(activity);
-                        window.addView(posted.contentView.apply(activity, window));
+                        window.addView(posted.contentView.apply(activity.getApplicationContext(), window));
                         activity.addContentView(window, new ViewGroup.LayoutParams(0, 0));
                         texts(window, texts);
                         ((ViewGroup) window.getParent()).removeView(window);
@@ -131,10 +185,10 @@ public class AppStart {
             }
             String screen = describe(activity);
             if (!screen.equals(last)) {
-                // A tap waits until the screen has settled for one step.
+                // A tap waits until the screen has settled for one step and no background task runs.
                 System.out.println(screen);
                 last = screen;
-            } else if (!clicks.isEmpty()) {
+            } else if (!clicks.isEmpty() && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0) {
                 int id = activity.getResources().getIdentifier(clicks.peek(), "id", activity.getPackageName());
                 View view = id == 0 ? withText(activity.getWindow().getDecorView(), clicks.peek()) : activity.findViewById(id);
                 while (view != null && !view.isClickable() && view.getParent() instanceof View) {
@@ -146,6 +200,10 @@ public class AppStart {
                 }
             }
         }
+    }
+
+    private static String packageOf(String appName) {
+        return "org.example." + appName.trim().toLowerCase().replaceAll("[^a-z0-9]", "");
     }
 
     private static void startService(Intent intent) {

@@ -54,8 +54,8 @@ public class NotificationCleanerTest {
     public void setUp() {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zenbelio.cleanmasterpro.androidx-startup");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        HostApps.installLaunchable("com.whatsapp", "WhatsApp");
-        HostApps.installLaunchable("com.example.game", "Game");
+        HostApps.installLaunchable("com.whatsapp", "WhatsApp", 0);
+        HostApps.installLaunchable("com.example.game", "Game", 0);
     }
 
     @After

@@ -57,7 +57,7 @@ public class FunctionFlowTest {
         DeviceUtils.rewardEnabled = DeviceUtils.shortcutRequested = false;
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         for (int i = 0; i < 25; i++) {
-            HostApps.installLaunchable("org.example.app" + i, "Example " + i);
+            HostApps.installLaunchable("org.example.app" + i, "Example " + i, 0);
         }
         PackageInfo service = new PackageInfo();
         service.packageName = "org.example.service";

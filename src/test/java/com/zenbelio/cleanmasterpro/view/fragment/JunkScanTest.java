@@ -7,20 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.usage.StorageStats;
-import android.app.usage.StorageStatsManager;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.UserHandle;
-import android.os.storage.StorageManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -31,6 +20,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.zenbelio.cleanmasterpro.HostApps;
 import com.zenbelio.cleanmasterpro.R;
 import com.zenbelio.cleanmasterpro.entity.GroupItem;
 
@@ -41,7 +31,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.UUID;
 
 import ads.DeviceUtils;
 import ads.NotificationPrefs;
@@ -56,36 +45,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowStorageStatsManager;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The junk screen: its four scans, the list's ticks and the clean-up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = JunkScanTest.UidStatsShadow.class)
+@Config(shadows = HostApps.UidStatsShadow.class)
 public class JunkScanTest {
     private static final long MB = 1024 * 1024;
     private final Application app = RuntimeEnvironment.getApplication();
     private final int sdk = Build.VERSION.SDK_INT;
     private NavController nav;
-
-    /** The host's StorageStatsManager answers per package; the scan asks per uid. */
-    @Implements(StorageStatsManager.class)
-    public static class UidStatsShadow extends ShadowStorageStatsManager {
-        @Implementation
-        protected StorageStats queryStatsForUid(UUID uuid, int uid) throws IOException {
-            String pkg = RuntimeEnvironment.getApplication().getPackageManager().getNameForUid(uid);
-            try {
-                return queryStatsForPackage(uuid, pkg, UserHandle.getUserHandleForUid(uid));
-            } catch (PackageManager.NameNotFoundException e) {
-                return new StorageStats(); // an app without stats given here: no cache
-            }
-        }
-    }
 
     @After
     public void restoreSdk() {
@@ -103,9 +73,9 @@ public class JunkScanTest {
         file(new File(root, "Movies/game.apk"), 12 * MB);
         file(new File(root, "Movies/clip.mp4"), 10 * MB - 1);
         file(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "song.mp3"), 12 * MB);
-        installApp("com.example.game", 10101, 5 * MB);
-        installApp("com.example.tiny", 10102, 50 * 1024);
-        installApp("com.example.cleaned", 10103, 8 * MB);
+        HostApps.installLaunchable("com.example.game", "com.example.game", 5 * MB);
+        HostApps.installLaunchable("com.example.tiny", "com.example.tiny", 50 * 1024);
+        HostApps.installLaunchable("com.example.cleaned", "com.example.cleaned", 8 * MB);
         NotificationPrefs.prefs.edit().putLong("package clean cache_com.example.cleaned", System.currentTimeMillis()).apply();
 
         ScanResultJunkFragment fragment = scannedJunkScreen(true);
@@ -132,7 +102,7 @@ public class JunkScanTest {
         File root = Environment.getExternalStorageDirectory();
         File apk = file(new File(root, "old.apk"), 3000);
         File song = file(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "song.mp3"), 2000);
-        installApp("com.example.game", 10101, 5 * MB);
+        HostApps.installLaunchable("com.example.game", "com.example.game", 5 * MB);
         ScanResultJunkFragment fragment = scannedJunkScreen(true);
 
         // The host keeps the window hidden; the window manager shows it on a device (the job
@@ -206,30 +176,6 @@ public class JunkScanTest {
         androidx.fragment.app.Fragment fragment = host.getChildFragmentManager().getFragments().get(0);
         idle(Duration.ofSeconds(5));
         return fragment instanceof ScanResultJunkFragment ? (ScanResultJunkFragment) fragment : null;
-    }
-
-    private void installApp(String pkg, int uid, long cacheBytes) {
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.uid = uid;
-        info.applicationInfo.storageUuid = StorageManager.UUID_DEFAULT;
-        info.applicationInfo.nonLocalizedLabel = pkg;
-        pm.installPackage(info);
-        pm.setNameForUid(uid, pkg);
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.packageName = pkg;
-        launcher.activityInfo.name = pkg + ".Main";
-        launcher.activityInfo.applicationInfo = info.applicationInfo;
-        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
-        StorageStats stats = new StorageStats();
-        stats.cacheBytes = cacheBytes;
-        StorageStatsManager manager = (StorageStatsManager) app.getSystemService(Context.STORAGE_STATS_SERVICE);
-        ((ShadowStorageStatsManager) Shadow.extract(manager))
-                .addStorageStats(StorageManager.UUID_DEFAULT, pkg, UserHandle.getUserHandleForUid(uid), stats);
     }
 
     private static File file(File file, long length) throws IOException {
