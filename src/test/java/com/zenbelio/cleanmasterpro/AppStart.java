@@ -10,7 +10,6 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -40,7 +39,9 @@ import java.util.Collections;
 import java.util.Deque;
 import java.util.IdentityHashMap;
 import java.util.Set;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -75,6 +77,19 @@ public class AppStart {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.zenbelio.cleanmasterpro.androidx-startup");
         // Frames come as the clock goes, as on a device, so each screen shows for as long as it lasts.
         ShadowChoreographer.setPaused(true);
+        // Background tasks run in turn on one thread and are counted from the moment they are handed over.
+        AtomicInteger tasks = new AtomicInteger();
+        ExecutorService background = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            tasks.incrementAndGet();
+            background.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    tasks.decrementAndGet();
+                }
+            });
+        });
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         String function = System.getProperty("to_function", "");
@@ -138,6 +153,8 @@ public class AppStart {
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Set<Notification> shown = Collections.newSetFromMap(new IdentityHashMap<>());
         for (int step = 0; step < 240; step++) {
+            // A task's result is handed to the main looper before it counts as done, and is run in this step.
+            boolean tasksDone = tasks.get() == 0;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Activity activity = activities.peek().get();
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -188,7 +205,7 @@ public class AppStart {
                 // A tap waits until the screen has settled for one step and no background task runs.
                 System.out.println(screen);
                 last = screen;
-            } else if (!clicks.isEmpty() && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0) {
+            } else if (!clicks.isEmpty() && tasksDone) {
                 int id = activity.getResources().getIdentifier(clicks.peek(), "id", activity.getPackageName());
                 View view = id == 0 ? withText(activity.getWindow().getDecorView(), clicks.peek()) : activity.findViewById(id);
                 while (view != null && !view.isClickable() && view.getParent() instanceof View) {
