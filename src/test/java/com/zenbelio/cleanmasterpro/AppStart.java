@@ -7,13 +7,10 @@ import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
-import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,19 +127,14 @@ public class AppStart {
         }
         NotificationListener listener = null;
         if ("on".equals(System.getProperty("notification_access"))) {
-            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners",
-                    new ComponentName(RuntimeEnvironment.getApplication(), NotificationListener.class).flattenToString());
-            listener = Robolectric.buildService(NotificationListener.class).create().get();
-            listener.onListenerConnected();
+            HostNotifications.grantAccess();
+            listener = HostNotifications.connect();
         }
         int postedId = 1;
         for (String notify : System.getProperty("notify", "").split(",")) {
             String[] appAndText = notify.trim().split(":", 2);
             if (notify.isBlank() || listener == null) continue;
-            Notification notification = new Notification.Builder(listener, "messages").setSmallIcon(android.R.drawable.star_on)
-                    .setContentTitle(appAndText[0]).setContentText(appAndText[1]).build();
-            StatusBarNotification posted = new StatusBarNotification(packageOf(appAndText[0]), packageOf(appAndText[0]), postedId++, null, 0, 0,
-                    notification, Process.myUserHandle(), null, System.currentTimeMillis());
+            StatusBarNotification posted = HostNotifications.notification(packageOf(appAndText[0]), postedId++, appAndText[0], appAndText[1]);
             shadowOf(listener).addActiveNotification(posted);
             listener.onNotificationPosted(posted);
         }

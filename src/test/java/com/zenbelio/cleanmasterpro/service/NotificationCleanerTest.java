@@ -10,10 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
@@ -24,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import com.zenbelio.cleanmasterpro.HostApps;
+import com.zenbelio.cleanmasterpro.HostNotifications;
 import com.zenbelio.cleanmasterpro.R;
 import com.zenbelio.cleanmasterpro.view.activity.GuildPermissionActivity;
 import com.zenbelio.cleanmasterpro.view.activity.MainActivity;
@@ -76,19 +75,19 @@ public class NotificationCleanerTest {
         started(guide, NotificationCleanSettingActivity.class);
         assertTrue(guide.isFinishing());
 
-        grantAccess();
+        HostNotifications.grantAccess();
         main.findViewById(R.id.spam_card).performClick();
         started(main, NotificationCleanSettingActivity.class);
         choose("com.whatsapp");
-        connect().onNotificationPosted(notification("com.whatsapp", 1, "Hello"));
+        HostNotifications.connect().onNotificationPosted(HostNotifications.notification("com.whatsapp", 1, "Hello", null));
         main.findViewById(R.id.spam_card).performClick();
         started(main, NotificationCleanActivity.class);
     }
 
     @Test
     public void tickedAppsAreSavedAndShownNotificationsCleaned() {
-        NotificationListener listener = connect();
-        shadowOf(listener).addActiveNotification(notification("com.whatsapp", 1, "Hi"));
+        NotificationListener listener = HostNotifications.connect();
+        shadowOf(listener).addActiveNotification(HostNotifications.notification("com.whatsapp", 1, "Hi", null));
         NotificationCleanSettingActivity screen = Robolectric.buildActivity(NotificationCleanSettingActivity.class).setup().get();
         idle(100);
         assertEquals(View.VISIBLE, screen.llNetworkApp.getVisibility());
@@ -124,9 +123,9 @@ public class NotificationCleanerTest {
     @Test
     public void chosenAppsNotificationIsRemovedAndListedOthersStay() {
         choose("com.whatsapp");
-        NotificationListener listener = connect();
-        StatusBarNotification chosen = notification("com.whatsapp", 1, "Hello");
-        StatusBarNotification other = notification("com.example.game", 2, "Play");
+        NotificationListener listener = HostNotifications.connect();
+        StatusBarNotification chosen = HostNotifications.notification("com.whatsapp", 1, "Hello", null);
+        StatusBarNotification other = HostNotifications.notification("com.example.game", 2, "Play", null);
         for (StatusBarNotification sbn : new StatusBarNotification[] {chosen, other}) {
             shadowOf(listener).addActiveNotification(sbn);
             listener.onNotificationPosted(sbn);
@@ -138,7 +137,7 @@ public class NotificationCleanerTest {
         idle(100);
         RecyclerView list = screen.findViewById(R.id.rv_notification);
         assertEquals(1, list.getAdapter().getItemCount());
-        listener.onNotificationPosted(notification("com.whatsapp", 3, "Again"));
+        listener.onNotificationPosted(HostNotifications.notification("com.whatsapp", 3, "Again", null));
         idle(100);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Again", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
@@ -158,27 +157,9 @@ public class NotificationCleanerTest {
         return intent;
     }
 
-    private void grantAccess() {
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
-                new ComponentName(app, NotificationListener.class).flattenToString());
-    }
-
     private static void choose(String packageName) {
         NotificationPrefs.prefs.edit().putBoolean("turn on clean notification", true)
                 .putString("list app clean notification", "{\"apps\":[\"" + packageName + "\"]}").apply();
-    }
-
-    private static NotificationListener connect() {
-        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
-        listener.onListenerConnected();
-        return listener;
-    }
-
-    private StatusBarNotification notification(String packageName, int id, String title) {
-        Notification notification = new Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.star_on)
-                .setContentTitle(title).build();
-        return new StatusBarNotification(packageName, packageName, id, null, 0, 0, notification,
-                Process.myUserHandle(), null, System.currentTimeMillis());
     }
 
     private String cleanedCount() {
