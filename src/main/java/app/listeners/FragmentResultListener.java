@@ -25,12 +25,11 @@ public final class FragmentResultListener
         }
 
         final Intent intent = new Intent();
-        // A null result becomes an empty bundle. The error is ignored and the code is always
-        // RESULT_OK.
+        // A null result becomes an empty bundle. An error gives RESULT_CANCELED, else RESULT_OK.
         intent.putExtras( result == null ? new Bundle() : result );
 
         Activity activity = (Activity) context;
-        activity.setResult( Activity.RESULT_OK, intent );
+        activity.setResult( e == null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, intent );
         activity.finish();
     }
 }

@@ -29,11 +29,15 @@ public class ResultListenersTest {
         Bundle result = new Bundle();
         result.putString("post_id", "7");
 
-        new FragmentResultListener(host).onResult(result, new ValidationError("ignored"));
+        new FragmentResultListener(host).onResult(result, null);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("7", shadowOf(activity).getResultIntent().getStringExtra("post_id"));
         assertTrue(activity.isFinishing());
+
+        // An error is no success.
+        new FragmentResultListener(host).onResult(result, new ValidationError("failed"));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
     @Test

@@ -186,14 +186,13 @@ public final class JunkExpandableListAdapter extends AnimatedExpandableListView.
             holder.sizeView = convertView.findViewById(R.id.tvHeaderSize);
             holder.titleView = convertView.findViewById(R.id.item_header_name);
             holder.checkBox = convertView.findViewById(R.id.ckHeader);
-            // These listeners are attached only when the view is inflated, so they keep the
-            // groupPosition from that first call even after the view is reused for another group.
-            convertView.setOnClickListener(new GroupExpandClickListener(this, groupPosition));
-            holder.checkBox.setOnClickListener(new GroupCheckClickListener(this, groupPosition, holder));
             convertView.setTag(holder);
         } else {
             holder = (GroupViewHolder) convertView.getTag();
         }
+        // Replaced on every bind, so a reused header targets the group it now shows.
+        convertView.setOnClickListener(new GroupExpandClickListener(this, groupPosition));
+        holder.checkBox.setOnClickListener(new GroupCheckClickListener(this, groupPosition, holder));
 
         holder.titleView.setText(group.name);
         var sizeBytes = DeviceUtils.formatBytes(group.size);

@@ -163,10 +163,11 @@ public class AnimatedExpandableListView extends ExpandableListView {
 
                         // Measuring stops once the children fill the list's height. Example: 3
                         // children of 300 px in an 800 px list, 10 children in all: 900 + 7 × 300
-                        // = 3000 px. i is at least 1 here, so the division is safe.
+                        // = 3000 px. At least one child was measured here, so the division is safe.
                         if (totalHeight >= maxHeight) {
-                            // Estimate the height of the children that were not measured
-                            totalHeight += (realChildrenCount - i) * (totalHeight / i);
+                            // Estimate the height of the children that were not measured from the
+                            // average of those that were.
+                            totalHeight += (realChildrenCount - i) * (totalHeight / (i - groupState.measuredChildCount));
                             break;
                         }
                     }

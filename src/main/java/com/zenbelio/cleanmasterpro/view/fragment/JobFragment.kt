@@ -46,6 +46,7 @@ class JobFragment : AnimatedCheckFragment() {
 
     lateinit var jobName: String
     var timer: CountDownTimer? = null // Declare a timer variable
+    lateinit var valueAnimator: ValueAnimator
 
     override fun onCreateView(
         inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?
@@ -213,7 +214,7 @@ class JobFragment : AnimatedCheckFragment() {
         // seconds.
         val totalScanDuration =  Random.nextLong(9000, 10000)
         // Progress runs from 0 to 100 over that duration, for example 50 at about half of it.
-        val valueAnimator = ValueAnimator.ofInt(0, 100)
+        valueAnimator = ValueAnimator.ofInt(0, 100)
         valueAnimator.duration = totalScanDuration
         valueAnimator.addUpdateListener(ScanProgressListener(this, 0))
         valueAnimator.start()
@@ -226,6 +227,14 @@ class JobFragment : AnimatedCheckFragment() {
      */
     override fun onBackPressed() {
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The job of a view that is gone stops. Its listeners go first, because a cancel also
+        // ends the animation, which would finish the job.
+        valueAnimator.removeAllListeners()
+        valueAnimator.cancel()
     }
 
     override fun onDestroy() {

@@ -29,5 +29,6 @@ public final class JunkAppEntry extends IPackageStatsObserver.Stub {
         if (succeeded) {
             owner.addPackageCache(items, pStats.cacheSize, pStats.packageName);
         }
+        owner.statsReported.release();
     }
 }

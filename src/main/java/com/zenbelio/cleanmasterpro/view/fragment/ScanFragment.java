@@ -46,6 +46,7 @@ public final class ScanFragment extends AnimatedCheckFragment {
     public LottieProgressBinding binding;
     public NavController navController;
     public String jobName;
+    public ValueAnimator animator;
     public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(JobFragmentArgs.class), new FragmentArgumentsGetter(this));
     // Finishes the scan once the progress animation has run to its end
     public final Animator.AnimatorListener scanListener = new Animator.AnimatorListener() {
@@ -296,11 +297,20 @@ public final class ScanFragment extends AnimatedCheckFragment {
         long duration = random.nextLong(from, until);
         // Values run from 0 to 100 over the chosen duration. scanListener finishes the scan when
         // the animation ends.
-        ValueAnimator animator = ValueAnimator.ofInt(0, 100);
+        animator = ValueAnimator.ofInt(0, 100);
         animator.setDuration(duration);
         animator.addUpdateListener(new com.google.android.material.textfield.b_2(this, 1));
         animator.addListener(this.scanListener);
         animator.start();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The scan of a view that is gone stops. Its listeners go first, because a cancel also
+        // ends the animation, which would finish the scan.
+        animator.removeAllListeners();
+        animator.cancel();
     }
 
     @Override

@@ -60,6 +60,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.Semaphore;
 
 import app.scan.ui.BackPressFragment;
 import app.scan.ui.JunkScanCallback;
@@ -369,6 +370,8 @@ public class ScanResultJunkFragment extends BackPressFragment {
         public static final int NO_INDEX = 0;
         public final CacheScanCallback callback;
         public long totalCacheBytes;
+        // Released by each package-size callback; the scan waits for it before the next package.
+        public final Semaphore statsReported = new Semaphore(0);
 
         public CacheScanTask(CacheCallback callback) {
             this.callback = callback;
@@ -400,10 +403,14 @@ public class ScanResultJunkFragment extends BackPressFragment {
             List<GroupChild> childItemList = new ArrayList<>();
             if (!isCancelled()) {
                 for (ResolveInfo info : infos) {
-                    // Above O, cache size comes from StorageStatsManager. At O and below, it comes
-                    // from the reflected getPackageSizeInfo, and only if that lookup succeeded.
+                    // A cancelled scan stops at the next package.
+                    if (isCancelled()) {
+                        break;
+                    }
+                    // From O on, cache size comes from StorageStatsManager. Below O, it comes from
+                    // the reflected getPackageSizeInfo, and only if that lookup succeeded.
                     // Any exception in the first path skips just that package.
-                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         StorageStatsManager storageStatsManager = (StorageStatsManager) requireContext().getSystemService(Context.STORAGE_STATS_SERVICE);
                         try {
                             final ApplicationInfo applicationInfo = requireContext().getPackageManager().getApplicationInfo(info.activityInfo.packageName, 0);
@@ -417,9 +424,10 @@ public class ScanResultJunkFragment extends BackPressFragment {
                         try {
                             // The observer receives childItemList and this task, so results for
                             // this package are added through it rather than through a return
-                            // value.
+                            // value. Its answer comes on another thread and is waited for.
                             method.invoke(requireContext().getPackageManager(), info.activityInfo.packageName, new JunkAppEntry(this, childItemList, info));
-                        } catch (IllegalAccessException | InvocationTargetException e) {
+                            statsReported.acquire();
+                        } catch (IllegalAccessException | InvocationTargetException | InterruptedException e) {
                             e.printStackTrace();
                         }
                     }
@@ -493,9 +501,9 @@ public class ScanResultJunkFragment extends BackPressFragment {
         public final File[] doInBackground(Void... voids) {
             String stringPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
             File file = new File(stringPath);
-            final File[] listFile = file.listFiles();
+            final File[] listFile = file.listFiles(File::isFile);
             // Entries are only published for progress. The full listing is returned even when
-            // cancelled or empty, and includes subdirectories as well as files.
+            // cancelled or empty; it holds files only, not subfolders.
             if (!isCancelled() && listFile != null && listFile.length != 0) {
                 for (File value : listFile) {
                     publishProgress(value.getPath());

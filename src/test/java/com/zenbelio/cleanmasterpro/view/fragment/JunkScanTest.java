@@ -64,8 +64,8 @@ public class JunkScanTest {
 
     @Test
     public void scanListsApksCachesDownloadsAndLargeFiles() throws Exception {
-        // The large-file scan runs only up to Android 10.
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        // The large-file scan runs only up to Android 10; app caches come from storage stats from Android 8.0 on.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.O);
         File root = Environment.getExternalStorageDirectory();
         file(new File(root, "old.apk"), 3000);
         file(new File(root, "stuff/nested.apk"), 3000);
@@ -153,10 +153,23 @@ public class JunkScanTest {
         assertTrue(group.selected);
         assertEquals(300, fragment.totalJunkSize);
 
-        CheckBox header = (CheckBox) fragment.adapter.getGroupView(0, false, null, parent).findViewById(R.id.ckHeader);
+        View headerView = fragment.adapter.getGroupView(0, false, null, parent);
+        CheckBox header = (CheckBox) headerView.findViewById(R.id.ckHeader);
         header.performClick();
         assertFalse(group.items.get(0).checked || group.items.get(1).checked);
         assertEquals(0, fragment.totalJunkSize);
+
+        // The list reuses that header for another group: its box ticks that group.
+        GroupItem other = new GroupItem();
+        other.name = "Files";
+        other.size = 50;
+        other.items = new ArrayList<>(Arrays.asList(child("cache", 50)));
+        fragment.groupItems.add(other);
+        fragment.adapter.getGroupView(1, false, headerView, parent);
+        header.performClick();
+        assertTrue(other.selected);
+        assertFalse(group.selected || group.items.get(0).checked);
+        assertEquals(50, fragment.totalJunkSize);
     }
 
     private ScanResultJunkFragment scannedJunkScreen(boolean storageGranted) {
