@@ -47,10 +47,8 @@ public final class InterstitialAdManager {
 
     /** Create new ad request */
     public void load() {
-        // When no request is in flight, the held Admob ad is dropped, so every load requests a
-        // fresh one.
-        if (App.Accessors.getSharedPreferences().isGeoEnabled() && !admobLoading) interstitialAd = null;
         if (App.Accessors.getSharedPreferences().isGeoEnabled()) {
+            // A held Admob ad is kept until it is shown, so only a missing one is requested.
             if (null == interstitialAd && !admobLoading) {
                 // Set before requesting so repeated calls do not start a second load; both load
                 // callbacks clear it.
@@ -59,7 +57,8 @@ public final class InterstitialAdManager {
                 InterstitialAd.load(App.Accessors.getInstance(), admobUnitId, adRequest, admobLoadCallback);
             }
         } else {
-            if (!yandexLoading) {
+            // Likewise a loaded Yandex ad is kept until it is shown.
+            if (!yandexLoading && (null == yandexAd || !yandexAd.isLoaded())) {
                 yandexLoading = true;
                 // The earlier Yandex ad is destroyed before a new one is created.
                 if (null != yandexAd) {

@@ -160,7 +160,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks, DefaultLifecy
   }
   override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
   /**
-   * Keeps the last started activity; none of these callbacks clear it.
+   * Keeps the last started activity until it is destroyed.
    */
   override fun onActivityStarted(activity: Activity) {
     currentActivity = activity
@@ -170,7 +170,9 @@ class App : Application(), Application.ActivityLifecycleCallbacks, DefaultLifecy
   override fun onActivityPaused(activity: Activity) {}
   override fun onActivityStopped(activity: Activity) {}
   override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-  override fun onActivityDestroyed(activity: Activity) {}
+  override fun onActivityDestroyed(activity: Activity) {
+    if (currentActivity === activity) currentActivity = null
+  }
   object Accessors {
     @JvmStatic val sharedPreferences: AppPrefs
       get() = App.sharedPreferences

@@ -37,10 +37,9 @@ object NotificationHelper {
         var packageName: String?
         try {
             // The EXTRA_TITLE text goes into packageName and the EXTRA_TEXT text goes into
-            // className. A non-String value in either extra throws ClassCastException, which the
-            // catch swallows, so nothing is posted.
-            packageName = sbn.notification.extras.get(Notification.EXTRA_TITLE) as String?
-            className = sbn.notification.extras.get(Notification.EXTRA_TEXT) as String?
+            // className, styled text as plain text.
+            packageName = sbn.notification.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+            className = sbn.notification.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -77,7 +76,7 @@ object NotificationHelper {
             notificationManager.notify(10001, builder.build());
 
         } catch (xe: Exception) {
-
+            xe.printStackTrace()
         }
     }
 

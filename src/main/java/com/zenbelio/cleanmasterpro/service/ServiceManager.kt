@@ -311,8 +311,10 @@ class ServiceManager : Service() {
             this.startForeground(1000, notification)
             // Defaults to true, so the notification stays visible unless the preference was
             // explicitly turned off. When it is off, the channel and notification are removed only
-            // after startForeground has already run.
+            // after startForeground has already run, and after the service leaves the foreground:
+            // the channel of a foreground service's notification cannot be deleted.
             if (!NotificationPrefs.prefs.getBoolean("show hide notification manager", true)) {
+                stopForeground(true)
                 val notificationManager = this.notificationManager
                 notificationManager?.let {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -332,7 +332,9 @@ public final class AppOpenUtil implements DefaultLifecycleObserver {
             return;
         }
 
+        // A show request joins the load already running, which tells the listener on arrival.
         if (isAppOpenLoading) {
+            showAppOpenWhenLoaded |= show;
             return;
         }
 

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
+import android.text.SpannableString;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -145,6 +146,14 @@ public class NotificationCleanerTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick(); // opened: leaves the list
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Hello", listener.cachedNotifications.get(0).notification.getNotification().extras.getString(Notification.EXTRA_TITLE));
+
+        // A hidden copy takes a styled title as its text.
+        StatusBarNotification styled = HostNotifications.notification("com.whatsapp", 4, null, "Text");
+        styled.getNotification().extras.putCharSequence(Notification.EXTRA_TITLE, new SpannableString("Styled"));
+        NotificationHelper.INSTANCE.showHiddenNotification(app, styled);
+        Notification copy = shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).getNotification(10001);
+        View view = copy.contentView.apply(app, new FrameLayout(app));
+        assertEquals("Styled", ((TextView) view.findViewById(R.id.title_tv)).getText().toString());
     }
 
     private static void idle(long ms) {

@@ -115,7 +115,9 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                     Log.e("postbackTag", "dead");
                     return;
                 } catch (RemoteException e) {
-                    throw new RuntimeException(e);
+                    // post_sent stays false, so a later launch retries.
+                    e.printStackTrace();
+                    return;
                 }
             case 1:
                 return;

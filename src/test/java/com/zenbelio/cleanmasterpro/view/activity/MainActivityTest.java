@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,10 +21,15 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.startup.InitializationProvider;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.yandex.metrica.YandexMetrica;
 import com.zenbelio.cleanmasterpro.App;
 import com.zenbelio.cleanmasterpro.HostWindow;
 import com.zenbelio.cleanmasterpro.R;
+import com.zenbelio.cleanmasterpro.utils.AppOpenUtil;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -102,6 +108,32 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.mainBinding.appOpenSplashLayout.getVisibility());
         assertNull(App.Accessors.getAppOpenUtil().listener);
         assertFalse(App.Accessors.getAppOpenUtil().isAdShowingOrLoading());
+    }
+
+    @Test
+    public void adsThatArriveOrWaitAreShownWhenAskedFor() {
+        MainActivity activity = start(null);
+        boolean[] shown = {false, false};
+        // The job screen loads again while the scan screen's interstitial is ready.
+        App.adManager.admobLoadCallback.onAdLoaded(new InterstitialAd() {
+            @Override public void setFullScreenContentCallback(FullScreenContentCallback callback) { }
+            @Override public void setOnPaidEventListener(OnPaidEventListener listener) { }
+            @Override public void show(Activity from) { shown[0] = true; }
+        });
+        App.adManager.load();
+        App.adManager.show(activity, activity.getLifecycle(), () -> { });
+        assertTrue(shown[0]);
+
+        // The app comes back while the app-open ad preloaded after the last one is still loading.
+        AppOpenUtil util = App.Accessors.getAppOpenUtil();
+        util.loadAppOpenAd(app, false);
+        activity.onAdClicked2();
+        util.appOpenLoadCallback.onAdLoaded(new AppOpenAd() {
+            @Override public void setFullScreenContentCallback(FullScreenContentCallback callback) { }
+            @Override public void setOnPaidEventListener(OnPaidEventListener listener) { }
+            @Override public void show(Activity from) { shown[1] = true; }
+        });
+        assertTrue(shown[1]);
     }
 
     @Test
