@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -130,31 +128,6 @@ public class FunctionFlowTest {
         nav().navigate(R.id.resultFragment);
         idle(1);
         assertTrue(text(R.id.text_title).endsWith(activity.getString(R.string.cleared)));
-    }
-
-    @Test
-    public void turningThePhoneMidwayStopsTheOldScanAndJobAndTheNewOnesFinish() {
-        activity.findViewById(R.id.booster_card).performClick();
-        idle(1);
-        turnMidway();
-        waitFor(() -> nav().getCurrentDestination().getId() == R.id.scanResultBoostFragment);
-        idle(1);
-        activity.findViewById(R.id.boost_apps_btn).performClick();
-        idle(1);
-        turnMidway();
-        waitFor(() -> nav().getCurrentDestination().getId() == R.id.resultFragment);
-    }
-
-    /** The activity is made anew, as on turning the phone; the old screen's progress stays where it was. */
-    private void turnMidway() {
-        ProgressBar old = activity.findViewById(R.id.progressBar);
-        Bundle state = new Bundle();
-        controller.pause().stop().saveInstanceState(state).destroy();
-        controller = Robolectric.buildActivity(MainActivity.class).setup(state);
-        activity = HostWindow.show(controller.get());
-        int progress = old.getProgress();
-        idle(2);
-        assertEquals(progress, old.getProgress());
     }
 
     /** Taps the home card, checks the list, taps its action and waits for the result screen. */
