@@ -10,6 +10,7 @@ import com.zenbelio.cleanmasterpro.utils.CleanJunkFileView;
 
 import java.util.List;
 
+import app.listeners.CleanStartRunnable;
 import callback.FetchCompleteListener;
 import junk.GroupChild;
 
@@ -46,7 +47,7 @@ public final class JunkFileAnimationUpdater implements ValueAnimator.AnimatorUpd
         // Cancelling stops further updates.
         if (i2 == list.size() - 1) {
             YoYo.with(Techniques.FadeOut).duration(1000L).playOn(view);
-            new Handler().postDelayed(new androidx.activity.b_2(callback, 15), 500L);
+            new Handler().postDelayed(new CleanStartRunnable(callback, 15), 500L);
             animator.cancel();
         }
     }

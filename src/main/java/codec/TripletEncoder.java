@@ -1,6 +1,6 @@
 package codec;
 
-import ae.ModeSelector;
+import app.encoding.ModeSelector;
 import app.encoding.EncoderContext;
 import app.encoding.EncodingStep;
 

@@ -1,6 +1,5 @@
 package app.encoding;
 
-import ae.ModeSelector;
 import codec.TripletEncoder;
 
 public final class UppercaseEncoder extends TripletEncoder {

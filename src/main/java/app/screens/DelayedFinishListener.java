@@ -5,6 +5,7 @@ import android.animation.Animator;
 import com.zenbelio.cleanmasterpro.view.activity.NotificationCleanGuildActivity;
 
 import ads.MainThreadPoster;
+import app.listeners.NotificationCleanRunnable;
 
 /**
  * Acts only when the animation ends; cancel, repeat and start are ignored.
@@ -20,7 +21,7 @@ public final class DelayedFinishListener implements Animator.AnimatorListener {
     public void onAnimationEnd(final Animator animator) {
         // Posts the follow-up with a 200 ms delay, and only while the activity is not finishing.
         if (!this.activity.isFinishing()) {
-            MainThreadPoster.postDelayed(new androidx.activity.h_2(this, 15), 200L);
+            MainThreadPoster.postDelayed(new NotificationCleanRunnable(this, 15), 200L);
         }
     }
 

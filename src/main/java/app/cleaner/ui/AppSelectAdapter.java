@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.AppSelectItem;
+import app.listeners.ScreenClickListener;
 
 /**
  * Lists apps with a per-row selection control; mode chooses checkbox (1), switch (2) or neither
@@ -123,7 +124,7 @@ public final class AppSelectAdapter extends RecyclerView.Adapter {
             // currently shows.
             checkBox.setOnClickListener(new AppCheckClickListener(localHolder, entry));
             switchView.setOnClickListener(new AppSwitchClickListener(localHolder, entry));
-            localHolder.itemView.setOnClickListener(new com.google.android.material.textfield.c_2(localHolder, 5));
+            localHolder.itemView.setOnClickListener(new ScreenClickListener(localHolder, 5));
         }
     }
 }

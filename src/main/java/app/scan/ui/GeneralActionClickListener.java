@@ -14,6 +14,7 @@ import com.zenbelio.cleanmasterpro.view.activity.NotificationCleanGuildActivity;
 import com.zenbelio.cleanmasterpro.view.fragment.GeneralFragment;
 import kotlin.jvm.internal.Intrinsics;
 import state.ScanState;
+import app.listeners.NotificationCleanRunnable;
 
 /**
  * Click handler by index: 0 starts boost, 1 handles notification cleaning, and any other index
@@ -45,7 +46,7 @@ public final class GeneralActionClickListener implements View.OnClickListener {
                     // A handler created here binds to the clicking thread's looper; 600000 ms
                     // delays the runnable by 10 minutes.
                     Handler handler = new Handler();
-                    Runnable runnable = new androidx.activity.h_2(this.fragment, 16);
+                    Runnable runnable = new NotificationCleanRunnable(this.fragment, 16);
                     long delay = 600000L;
                     handler.postDelayed(runnable, delay);
                 } else if (NotificationPrefs.prefs.getBoolean("first open function12", true)) {

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.material.textfield.DialogActionClickListener;
+import app.listeners.DialogActionClickListener;
 import com.zenbelio.cleanmasterpro.R;
 
 /**

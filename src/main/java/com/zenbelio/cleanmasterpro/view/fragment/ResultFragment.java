@@ -38,6 +38,8 @@ import state.ScanState;
 import app.scan.ui.BackPressFragment;
 import app.scan.ui.ResultClickListener;
 import app.scan.ui.ResultScanClickListener;
+import app.listeners.ScreenClickListener;
+import app.listeners.ResultButtonClickListener;
 
 /**
  * Result screen shown after a scan. It fills the summary texts, hides cards whose task flags are
@@ -313,13 +315,13 @@ public final class ResultFragment extends BackPressFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
             throw null;
         }
-        buttonBinding.secondButton.setOnClickListener(new com.google.android.material.textfield.j_2(this, 5));
+        buttonBinding.secondButton.setOnClickListener(new ResultButtonClickListener(this, 5));
         buttonBinding = this.binding;
         if (buttonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
             throw null;
         }
-        buttonBinding.thirdButton.setOnClickListener(new com.google.android.material.textfield.c_2(this, 6));
+        buttonBinding.thirdButton.setOnClickListener(new ScreenClickListener(this, 6));
         buttonBinding = this.binding;
         if (buttonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");

@@ -36,6 +36,7 @@ import app.scan.ui.ScanToBoostResultAction;
 import app.scan.ui.ScanToCpuResultAction;
 import app.scan.ui.ScanToJunkResultAction;
 import app.scan.ui.ScanToOptimizeResultAction;
+import app.listeners.ScanProgressUpdater;
 
 /**
  * Scan progress screen. It runs a timed 0 to 100 animation for the chosen job, then moves to that
@@ -299,7 +300,7 @@ public final class ScanFragment extends AnimatedCheckFragment {
         // the animation ends.
         animator = ValueAnimator.ofInt(0, 100);
         animator.setDuration(duration);
-        animator.addUpdateListener(new com.google.android.material.textfield.b_2(this, 1));
+        animator.addUpdateListener(new ScanProgressUpdater(this, 1));
         animator.addListener(this.scanListener);
         animator.start();
     }

@@ -42,6 +42,8 @@ import com.zenbelio.cleanmasterpro.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.listeners.ResultListClickListener;
+import app.listeners.ScreenClickListener;
 
 /**
  * Result screen that lists a random sample of installed apps passing LaunchableAppFilter. The
@@ -130,9 +132,9 @@ public final class ScanResultBatteryFragment extends BackPressFragment {
         apps.clear();
         apps.addAll(appsList);
         adapter.notifyDataSetChanged();
-        com.google.android.material.textfield.c_2 actionListener = new com.google.android.material.textfield.c_2(this, 7);
+        ScreenClickListener actionListener = new ScreenClickListener(this, 7);
         binding.actionButton.setOnClickListener(actionListener);
-        com.facebook.login.d_2 backListener = new com.facebook.login.d_2(this, 4);
+        ResultListClickListener backListener = new ResultListClickListener(this, 4);
         binding.backButton.setOnClickListener(backListener);
     }
 }

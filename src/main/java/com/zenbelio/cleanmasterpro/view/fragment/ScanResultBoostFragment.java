@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import state.ScanState;
+import app.listeners.ResultButtonClickListener;
 
 /**
  * Result screen that lists a random sample of installed apps passing ExternalAppFilter. The sample
@@ -136,7 +137,7 @@ public final class ScanResultBoostFragment extends BackPressFragment {
         navController = Navigation.findNavController(view);
         ClickListener backListener = new ClickListener(this, 7);
         binding.backButton.setOnClickListener(backListener);
-        com.google.android.material.textfield.j_2 actionListener = new com.google.android.material.textfield.j_2(this, 6);
+        ResultButtonClickListener actionListener = new ResultButtonClickListener(this, 6);
         binding.actionButton.setOnClickListener(actionListener);
     }
 }

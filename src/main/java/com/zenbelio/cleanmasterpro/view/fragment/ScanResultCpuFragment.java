@@ -40,6 +40,8 @@ import com.zenbelio.cleanmasterpro.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.listeners.ResultListClickListener;
+import app.listeners.ScreenClickListener;
 
 /**
  * Result screen that lists a random sample of installed apps passing LaunchablePackageFilter. The
@@ -122,9 +124,9 @@ public final class ScanResultCpuFragment extends BackPressFragment {
         super.onViewCreated(view, bundle);
         // navController is only set here, so onBackPressed relies on the view having been created.
         navController = Navigation.findNavController(view);
-        com.google.android.material.textfield.c_2 backListener = new com.google.android.material.textfield.c_2(this, 8);
+        ScreenClickListener backListener = new ScreenClickListener(this, 8);
         binding.backButton.setOnClickListener(backListener);
-        com.facebook.login.d_2 actionListener = new com.facebook.login.d_2(this, 5);
+        ResultListClickListener actionListener = new ResultListClickListener(this, 5);
         binding.actionButton.setOnClickListener(actionListener);
     }
 }

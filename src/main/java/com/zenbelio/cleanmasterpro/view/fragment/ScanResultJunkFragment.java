@@ -34,7 +34,6 @@ import androidx.navigation.Navigation;
 
 import junk.GroupChild;
 
-import b6.CacheCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.androidanimations.library.Techniques;
@@ -69,9 +68,9 @@ import app.scan.ui.ScanJunkToJobArgs;
 
 import app.support.DownloadCallback;
 
-import s0.ApkCallback;
 
-import y7.ItemComparator;
+import junk.ItemComparator;
+import app.listeners.JunkBackClickListener;
 
 public class ScanResultJunkFragment extends BackPressFragment {
     public static final int DEFAULT_INDEX = 0;
@@ -254,7 +253,7 @@ public class ScanResultJunkFragment extends BackPressFragment {
             }
         }
         cleanUpButton.setOnClickListener(new ClickListener(this, 8));
-        backButton.setOnClickListener(new com.google.android.material.textfield.j(this, 7));
+        backButton.setOnClickListener(new JunkBackClickListener(this, 7));
     }
 
     @Override
@@ -544,7 +543,7 @@ public class ScanResultJunkFragment extends BackPressFragment {
                 fragment.downloadLoading.stop();
                 // Above Q, the chain ends here and results are shown without the large-file step.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                    final com.facebook.login.k largeFileCallback = new com.facebook.login.k(fragment, 8);
+                    final LargeFileCallback largeFileCallback = new LargeFileCallback(fragment, 8);
                     fragment.largeFileTask = fragment.new LargeFileScanTask(largeFileCallback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
                     fragment.showScanResult();
@@ -568,7 +567,7 @@ public class ScanResultJunkFragment extends BackPressFragment {
     public final class LargeFileScanTask extends AsyncTask<Void, String, List<File>> {
         public final LargeFileScanCallback callback;
 
-        public LargeFileScanTask(com.facebook.login.k callback) {
+        public LargeFileScanTask(LargeFileCallback callback) {
             this.callback = callback;
         }
 
@@ -618,7 +617,7 @@ public class ScanResultJunkFragment extends BackPressFragment {
         @Override
         public final void onPostExecute(List<File> apkFiles) {
             if (callback != null) {
-                final ScanResultJunkFragment fragment = (ScanResultJunkFragment) ((com.facebook.login.k) callback).c;
+                final ScanResultJunkFragment fragment = (ScanResultJunkFragment) ((LargeFileCallback) callback).fragment;
                 final GroupItem item;
 
                 // apkFiles is the shared largeFiles list and is never null here.

@@ -18,7 +18,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.login.FragmentClickListener;
+import app.listeners.FragmentClickListener;
 import com.zenbelio.cleanmasterpro.R;
 
 import app.listeners.ClickListener;

@@ -16,9 +16,9 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import com.facebook.login.FragmentClickListener;
-import com.facebook.login.PermissionCallback;
-import com.google.android.material.textfield.ShortcutClickListener;
+import app.listeners.FragmentClickListener;
+import app.listeners.PermissionCallback;
+import app.listeners.ShortcutClickListener;
 import com.zenbelio.cleanmasterpro.R;
 
 import java.util.concurrent.Callable;

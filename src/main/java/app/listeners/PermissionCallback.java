@@ -1,4 +1,4 @@
-package com.facebook.login;
+package app.listeners;
 
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Grant answer of the settings screen's permission dialog (kind 9): asks for the storage
- * permissions and runs the waiting task once both are granted. An app class, not the Facebook SDK.
+ * permissions and runs the waiting task once both are granted.
  */
 public final class PermissionCallback implements AskPermissionDialogFragment.PermissionGrantedListener, MultiplePermissionsListener {
     public final SettingsFragment fragment;

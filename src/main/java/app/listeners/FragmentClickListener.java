@@ -1,4 +1,4 @@
-package com.facebook.login;
+package app.listeners;
 
 import android.view.View;
 
@@ -6,7 +6,7 @@ import com.zenbelio.cleanmasterpro.view.fragment.ScanResultOptimizeFragment;
 import com.zenbelio.cleanmasterpro.view.fragment.SettingsFragment;
 
 /**
- * Back buttons; kind selects the screen. An app class, not the Facebook SDK.
+ * Back buttons; kind selects the screen.
  * 6: the optimize list. 7: the settings screen.
  */
 public final class FragmentClickListener implements View.OnClickListener {

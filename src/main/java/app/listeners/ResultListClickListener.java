@@ -1,4 +1,4 @@
-package com.facebook.login;
+package app.listeners;
 
 import android.os.Bundle;
 import android.view.View;
@@ -12,14 +12,14 @@ import com.zenbelio.cleanmasterpro.view.fragment.ScanResultCpuFragment;
 import state.ScanState;
 
 /**
- * Buttons of the result lists; kind selects the screen. An app class, not the Facebook SDK.
+ * Buttons of the result lists; kind selects the screen.
  * 4: the battery list's back button. 5: the CPU list's action starts the CPU job.
  */
-public final class d_2 implements View.OnClickListener {
+public final class ResultListClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public ResultListClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

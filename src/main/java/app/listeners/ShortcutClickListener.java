@@ -1,4 +1,4 @@
-package com.google.android.material.textfield;
+package app.listeners;
 
 import android.view.View;
 
@@ -7,7 +7,7 @@ import ads.DeviceUtils;
 import com.zenbelio.cleanmasterpro.view.fragment.SettingsFragment;
 
 /**
- * The settings row that pins a home-screen shortcut (kind 9). An app class, not Material API.
+ * The settings row that pins a home-screen shortcut (kind 9).
  */
 public final class ShortcutClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;

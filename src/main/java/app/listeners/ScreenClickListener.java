@@ -1,4 +1,4 @@
-package com.google.android.material.textfield;
+package app.listeners;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,16 +15,16 @@ import com.zenbelio.cleanmasterpro.view.fragment.ScanResultCpuFragment;
 import state.ScanState;
 
 /**
- * Click handlers; kind selects the screen. An app class, not Material API.
+ * Click handlers; kind selects the screen.
  * 5: a row of the app-select list toggles its switch. 6: the result screen's optimize card starts
  * the optimize scan. 7: the battery list's action starts the battery job. 8: the CPU list's back
  * button.
  */
-public final class c_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public c_2(Object target, int kind) {
+    public ScreenClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package ae;
+package app.encoding;
 
 /**
  * The DataMatrix look-ahead test: which encodation packs the coming characters into the fewest

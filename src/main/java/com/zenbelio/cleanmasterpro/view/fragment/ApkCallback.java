@@ -1,6 +1,4 @@
-package s0;
-
-import com.zenbelio.cleanmasterpro.view.fragment.ScanResultJunkFragment;
+package com.zenbelio.cleanmasterpro.view.fragment;
 
 /**
  * Hands the junk screen to the APK scan (kind 13).

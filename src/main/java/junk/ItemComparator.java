@@ -1,8 +1,6 @@
-package y7;
+package junk;
 
 import java.util.Comparator;
-
-import junk.GroupChild;
 
 /**
  * Orders junk items (kind 1): the largest first.

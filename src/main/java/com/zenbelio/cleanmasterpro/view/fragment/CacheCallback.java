@@ -1,6 +1,4 @@
-package b6;
-
-import com.zenbelio.cleanmasterpro.view.fragment.ScanResultJunkFragment;
+package com.zenbelio.cleanmasterpro.view.fragment;
 
 /**
  * Hands the junk screen to the app-cache scan (kind 7).

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.listeners;
 
 import android.content.Intent;
 
@@ -12,11 +12,11 @@ import state.ScanState;
  * Delayed steps of the app's screens. Kind 15: the notification-clean guide hands over to the
  * settings screen; kind 16: the notification clean is no longer "done recently".
  */
-public final class h_2 implements Runnable {
+public final class NotificationCleanRunnable implements Runnable {
     private final Object target;
     private final int kind;
 
-    public h_2(Object target, int kind) {
+    public NotificationCleanRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.listeners;
 
 import callback.FetchCompleteListener;
 
@@ -6,11 +6,11 @@ import callback.FetchCompleteListener;
  * Delayed steps of the app's screens. Kind 15: the junk-clean animation has ended, so the clean
  * itself runs.
  */
-public final class b_2 implements Runnable {
+public final class CleanStartRunnable implements Runnable {
     private final Object target;
     private final int kind;
 
-    public b_2(Object target, int kind) {
+    public CleanStartRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,12 +1,11 @@
-package com.google.android.material.textfield;
+package app.listeners;
 
 import android.view.View;
 
 import com.zenbelio.cleanmasterpro.view.fragment.AskPermissionDialogFragment;
 
 /**
- * Grant button of the permission dialog (kind 4): closes the dialog and tells its listener. An app
- * class, not Material API.
+ * Grant button of the permission dialog (kind 4): closes the dialog and tells its listener.
  */
 public final class DialogActionClickListener implements View.OnClickListener {
     public final AskPermissionDialogFragment dialog;

@@ -1,16 +1,16 @@
-package com.google.android.material.textfield;
+package app.listeners;
 
 import android.view.View;
 
 import com.zenbelio.cleanmasterpro.view.fragment.ScanResultJunkFragment;
 
 /**
- * Back button of the junk screen (kind 7). An app class, not Material API.
+ * Back button of the junk screen (kind 7).
  */
-public final class j implements View.OnClickListener {
+public final class JunkBackClickListener implements View.OnClickListener {
     public final ScanResultJunkFragment fragment;
 
-    public j(ScanResultJunkFragment fragment, int kind) {
+    public JunkBackClickListener(ScanResultJunkFragment fragment, int kind) {
         // Only this kind is constructed.
         this.fragment = fragment;
     }

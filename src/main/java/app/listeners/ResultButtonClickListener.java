@@ -1,4 +1,4 @@
-package com.google.android.material.textfield;
+package app.listeners;
 
 import android.os.Bundle;
 import android.view.View;
@@ -12,15 +12,15 @@ import com.zenbelio.cleanmasterpro.view.fragment.ScanResultBoostFragment;
 import state.ScanState;
 
 /**
- * Buttons of the result screens; kind selects the screen. An app class, not Material API.
+ * Buttons of the result screens; kind selects the screen.
  * 5: the result screen's cool-down card starts the CPU scan. 6: the boost list's action starts
  * the boost job.
  */
-public final class j_2 implements View.OnClickListener {
+public final class ResultButtonClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public j_2(Object target, int kind) {
+    public ResultButtonClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
