@@ -41,10 +41,10 @@ public final class DeviceUtils {
      * not a pin happened.
      */
     public static final void createShortcut(FragmentActivity activity) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Intent intent = new Intent(activity, MainActivity.class);
             Intent intent2 = new Intent();
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent2.putExtra("android.intent.extra.shortcut.INTENT", intent);
             intent2.putExtra("android.intent.extra.shortcut.NAME", activity.getString(R.string.app_name));
             intent2.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", Intent.ShortcutIconResource.fromContext(activity, com.zenbelio.cleanmasterpro.R.mipmap.ic_launcher));
@@ -55,12 +55,12 @@ public final class DeviceUtils {
         ShortcutManager shortcutManager = (ShortcutManager) activity.getSystemService(ShortcutManager.class);
         if (shortcutManager.isRequestPinShortcutSupported()) {
             Intent intent3 = new Intent(activity, MainActivity.class);
-            intent3.addFlags(335544320);
+            intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent3.setAction("android.intent.action.MAIN");
             // The id is MainActivity's class name, so repeated requests name the same shortcut.
             ShortcutInfo build = new ShortcutInfo.Builder(activity, MainActivity.class.getName()).setIcon(Icon.createWithResource(activity, com.zenbelio.cleanmasterpro.R.mipmap.ic_launcher)).setIntent(intent3).setShortLabel(activity.getString(R.string.app_name)).build();
-            shortcutManager.requestPinShortcut(build, PendingIntent.getBroadcast(activity, 0, shortcutManager.createShortcutResultIntent(build), 67108864).getIntentSender());
+            shortcutManager.requestPinShortcut(build, PendingIntent.getBroadcast(activity, 0, shortcutManager.createShortcutResultIntent(build), PendingIntent.FLAG_IMMUTABLE).getIntentSender());
         }
-        Toast.makeText(activity, activity.getString(com.zenbelio.cleanmasterpro.R.string.notification_created_shortcut, new Object[]{activity.getString(R.string.app_name)}), 1).show();
+        Toast.makeText(activity, activity.getString(com.zenbelio.cleanmasterpro.R.string.notification_created_shortcut, new Object[]{activity.getString(R.string.app_name)}), Toast.LENGTH_LONG).show();
     }
 }

@@ -35,20 +35,20 @@ public final class NotificationUtils {
     // Times are HHMM values; a range past midnight is shifted by 2400.
     // Returns true outside the quiet hours or when they are switched off.
     public static boolean isDoNotDisturb() {
-        Calendar instance = Calendar.getInstance();
-        int i2 = instance.get(11) * 100;
-        int i = instance.get(12) + i2;
-        int i3 = NotificationPrefs.prefs.getInt("not dissturb start", 2200);
-        int i4 = NotificationPrefs.prefs.getInt("not dissturb end", 800);
-        if (i4 < i3) {
-            i4 += 2400;
+        Calendar calendar = Calendar.getInstance();
+        int hours = calendar.get(Calendar.HOUR_OF_DAY) * 100;
+        int now = calendar.get(Calendar.MINUTE) + hours;
+        int start = NotificationPrefs.prefs.getInt("not dissturb start", 2200);
+        int end = NotificationPrefs.prefs.getInt("not dissturb end", 800);
+        if (end < start) {
+            end += 2400;
         }
         // Example: start 2200 and end 800 become 2200 to 3200. At 01:30, 130 shifts to 2530,
         // inside the range, so the result is false. At 12:00, 1200 becomes 3600, so the result is
         // true.
-        if (i < i3) {
-            i += 2400;
+        if (now < start) {
+            now += 2400;
         }
-        return i < i3 || i >= i4 || !NotificationPrefs.prefs.getBoolean("not dissturb", true);
+        return now < start || now >= end || !NotificationPrefs.prefs.getBoolean("not dissturb", true);
     }
 }

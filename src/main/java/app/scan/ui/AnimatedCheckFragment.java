@@ -125,7 +125,7 @@ public abstract class AnimatedCheckFragment extends BackPressFragment {
             if (container != null) {
                 // 0 makes the container visible, which is also the condition onResume checks
                 // before resuming.
-                container.setVisibility(0);
+                container.setVisibility(View.VISIBLE);
                 LottieAnimationView lottie = this.lottieCheck;
                 if (lottie == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("lottieCheck");

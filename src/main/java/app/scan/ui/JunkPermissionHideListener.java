@@ -29,7 +29,7 @@ public final class JunkPermissionHideListener implements Animator.AnimatorListen
         Intrinsics.checkNotNullExpressionValue(view, "binding.junkPermissionLayout");
         // 8 is View.GONE, so the panel stops taking layout space. The panel is hidden before
         // the selected function is cleared.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         this.fragment.getViewModel().getSelectedFunction().setValue("");
     }
 

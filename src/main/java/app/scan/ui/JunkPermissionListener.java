@@ -1,5 +1,6 @@
 package app.scan.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -28,13 +29,13 @@ public final class JunkPermissionListener implements MultiplePermissionsListener
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             MainBaseBinding binding = this.fragment.binding;
             if (binding != null) {
-                binding.junkPermissionLayout.setVisibility(8);
+                binding.junkPermissionLayout.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Toast.makeText(this.fragment.requireActivity(), this.fragment.getString(R.string.skip_junk_perm), 1).show();
+            Toast.makeText(this.fragment.requireActivity(), this.fragment.getString(R.string.skip_junk_perm), Toast.LENGTH_LONG).show();
         }
         // Runs whether or not permissions were granted, so a denial never blocks the junk job.
         this.fragment.startFunction("junk_function");

@@ -66,7 +66,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks, DefaultLifecy
           // Получаем локали устройства
           val locales: LocaleListCompat
           val configuration = resources.getConfiguration()
-          locales = if (Build.VERSION.SDK_INT >= 24) {
+          locales = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             LocaleListCompat.wrap(configuration.locales)
           } else {
             LocaleListCompat.create(configuration.locale)
@@ -198,7 +198,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks, DefaultLifecy
      * Returns null when every lookup fails; onCreate then treats the process as non-main.
      */
     fun getCurrentProcessName(context: Context): String? {
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         return Application.getProcessName()
       } else {
         try {

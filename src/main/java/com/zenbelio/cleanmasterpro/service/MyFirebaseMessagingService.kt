@@ -42,7 +42,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         )
 
         val builder = NotificationCompat.Builder(applicationContext, "fcm_channel")
-        builder.setVisibility(1)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         builder.setSmallIcon(R.drawable.icon_notify_old)
         builder.setAutoCancel(true)
         builder.setCategory("call")
@@ -70,7 +70,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         pendingIntent = PendingIntent.getActivity(this, 777, intent, PendingIntent.FLAG_ONE_SHOT)
 
         val builder = NotificationCompat.Builder(applicationContext, "fcm_channel")
-        builder.setVisibility(1)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         builder.setSmallIcon(R.drawable.icon_notify_old)
         builder.setAutoCancel(true)
         builder.setCategory("call")

@@ -148,7 +148,7 @@ object NotificationHelper {
         ) {
             setSmallIcon(smalIcon)
             setAutoCancel(true)
-            setVisibility(1)
+            setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             setDefaults(-1)
             setCategory("call")
             setPriority(2)

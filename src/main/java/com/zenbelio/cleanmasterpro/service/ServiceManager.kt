@@ -213,7 +213,7 @@ class ServiceManager : Service() {
             }
             // Collapses the notification shade so the opened screen is visible. This is limited to
             // API 30 and below because Android 12 restricts this broadcast for ordinary apps.
-            if (Build.VERSION.SDK_INT <= 30) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                 context.sendBroadcast(Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"))
             }
         }
@@ -300,7 +300,7 @@ class ServiceManager : Service() {
             registerReceiver(actionReceiver, screenFilter)
 
             val notificationBuilder = NotificationCompat.Builder(this, "1000")
-            notificationBuilder.setVisibility(1)
+            notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             notificationBuilder.setSilent(true)
             notificationBuilder.setPriority(2)
             notificationBuilder.setSmallIcon(R.drawable.icon_notify_old)

@@ -151,7 +151,7 @@ class MainActivity : BannerActivity(), NavigationView.OnNavigationItemSelectedLi
 
         navController = findNavController(R.id.nav_host_fragment)
         NavigationUI.setupWithNavController(navView, navController)
-        window.statusBarColor = resources.getColor(if (Build.VERSION.SDK_INT == 22)
+        window.statusBarColor = resources.getColor(if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)
             R.color.text_dark_blue else R.color.white)
 
         val button = (navView.getHeaderView(0)
@@ -161,7 +161,7 @@ class MainActivity : BannerActivity(), NavigationView.OnNavigationItemSelectedLi
         }
         val intent = Intent(this@MainActivity, ServiceManager::class.java)
         // From API 26, a service started from here must use the foreground variant.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.startForegroundService(this, intent)
         } else {
             startService(intent)

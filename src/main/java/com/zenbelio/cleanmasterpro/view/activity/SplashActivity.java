@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -119,8 +121,8 @@ public final class SplashActivity extends AppCompatActivity implements SplashVie
     // POST_NOTIFICATIONS is a runtime permission only from API 33, so no request is made below
     // that. It is also skipped when already granted (0 is PERMISSION_GRANTED).
     public final void requestNotificationPermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 ActivityResultLauncher<String> launcher = this.notificationPermissionRequest;
                 if (launcher != null) {
                     launcher.launch("android.permission.POST_NOTIFICATIONS");
@@ -169,10 +171,10 @@ public final class SplashActivity extends AppCompatActivity implements SplashVie
                     ScanState.progress = 0;
                     SplashBaseBinding splashBaseBinding2 = SplashActivity.this.binding;
                     if (splashBaseBinding2 != null) {
-                        splashBaseBinding2.secondRelative.setVisibility(8);
+                        splashBaseBinding2.secondRelative.setVisibility(View.GONE);
                         SplashBaseBinding splashBaseBinding3 = SplashActivity.this.binding;
                         if (splashBaseBinding3 != null) {
-                            splashBaseBinding3.doneRelative.setVisibility(0);
+                            splashBaseBinding3.doneRelative.setVisibility(View.VISIBLE);
                             SplashBaseBinding splashBaseBinding4 = SplashActivity.this.binding;
                             if (splashBaseBinding4 != null) {
                                 // The check animation's end is what triggers the interstitial
@@ -309,14 +311,14 @@ public final class SplashActivity extends AppCompatActivity implements SplashVie
         dismissibleDialog.listener = this;
         this.presenter = dismissibleDialog;
         // Hides the status bar. API 30+ uses the insets controller; older versions use
-        // FLAG_FULLSCREEN (1024).
-        if (Build.VERSION.SDK_INT >= 30) {
+        // FLAG_FULLSCREEN.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.statusBars());
             }
         } else {
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         String txt = getString(R.string.version_txt);
         Intrinsics.checkNotNullExpressionValue(txt, "getString(R.string.version_txt)");
@@ -326,13 +328,13 @@ public final class SplashActivity extends AppCompatActivity implements SplashVie
             splashBaseBinding.versionText.setText(str);
             SplashBaseBinding splashBaseBinding2 = this.binding;
             if (splashBaseBinding2 != null) {
-                splashBaseBinding2.firstRelative.setVisibility(0);
+                splashBaseBinding2.firstRelative.setVisibility(View.VISIBLE);
                 SplashBaseBinding splashBaseBinding3 = this.binding;
                 if (splashBaseBinding3 != null) {
-                    splashBaseBinding3.secondRelative.setVisibility(8);
+                    splashBaseBinding3.secondRelative.setVisibility(View.GONE);
                     SplashBaseBinding splashBaseBinding4 = this.binding;
                     if (splashBaseBinding4 != null) {
-                        splashBaseBinding4.doneRelative.setVisibility(8);
+                        splashBaseBinding4.doneRelative.setVisibility(View.GONE);
                         SplashBaseBinding splashBaseBinding5 = this.binding;
                         if (splashBaseBinding5 != null) {
                             splashBaseBinding5.continueButton.setOnClickListener(new ClickListener(this, 5));
@@ -468,7 +470,7 @@ public final class SplashActivity extends AppCompatActivity implements SplashVie
         if (splashBaseBinding != null) {
             View view = splashBaseBinding.doneRelative;
             Intrinsics.checkNotNullExpressionValue(view, "binding.splashDoneRelative");
-            if (view.getVisibility() == 0) {
+            if (view.getVisibility() == View.VISIBLE) {
                 SplashBaseBinding splashBaseBinding2 = this.binding;
                 if (splashBaseBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -494,7 +496,7 @@ public final class SplashActivity extends AppCompatActivity implements SplashVie
         }
         View view = splashBaseBinding.doneRelative;
         Intrinsics.checkNotNullExpressionValue(view, "binding.splashDoneRelative");
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             SplashBaseBinding splashBaseBinding2 = this.binding;
             if (splashBaseBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -188,7 +188,7 @@ public final class ResultFragment extends BackPressFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
                 throw null;
             }
-            cardBinding.firstCard.setVisibility(8);
+            cardBinding.firstCard.setVisibility(View.GONE);
         }
 
         if (ScanState.cpuCooled) {
@@ -197,7 +197,7 @@ public final class ResultFragment extends BackPressFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
                 throw null;
             }
-            cardBinding.thirdCard.setVisibility(8);
+            cardBinding.thirdCard.setVisibility(View.GONE);
         }
 
         if (ScanState.phoneOptimized) {
@@ -206,7 +206,7 @@ public final class ResultFragment extends BackPressFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
                 throw null;
             }
-            cardBinding.fourthCard.setVisibility(8);
+            cardBinding.fourthCard.setVisibility(View.GONE);
         }
 
         // The second card depends on DeviceUtils.shortcutRequested rather than on a ScanState
@@ -217,7 +217,7 @@ public final class ResultFragment extends BackPressFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
                 throw null;
             }
-            cardBinding.secondCard.setVisibility(8);
+            cardBinding.secondCard.setVisibility(View.GONE);
         }
 
         if (ScanState.batterySaved) {
@@ -226,7 +226,7 @@ public final class ResultFragment extends BackPressFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mResultBinding");
                 throw null;
             }
-            cardBinding.fifthCard.setVisibility(8);
+            cardBinding.fifthCard.setVisibility(View.GONE);
         }
 
         NativeAdBaseBinding messageBinding;

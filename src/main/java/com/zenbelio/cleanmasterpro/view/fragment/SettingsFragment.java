@@ -1,6 +1,7 @@
 package com.zenbelio.cleanmasterpro.view.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -50,7 +51,7 @@ public final class SettingsFragment extends Fragment {
     public final void requestStoragePermission(final Callable<Void> runnable) {
         try {
             // Below API 23, permissions are granted at install time, so no runtime check is made.
-            if (Build.VERSION.SDK_INT < 23 || (ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)) {
                 runnable.call();
                 return;
             }
