@@ -26,7 +26,6 @@ public final class JunkFileAnimationUpdater implements ValueAnimator.AnimatorUpd
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int i = CleanJunkFileView.DEFAULT_VALUE;
         CleanJunkFileView view = this.view;
         List list = items;
         // The animated value is an index into items, so the animator must yield whole numbers from

@@ -14,7 +14,6 @@ public final class RotateLoadingLayoutListener implements ViewTreeObserver.OnGlo
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
         RotateLoading loading = this.loading;
-        int i = RotateLoading.DEFAULT_VALUE;
         loading.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         loading.measuredWidth = loading.getMeasuredWidth();
         loading.measuredHeight = loading.getMeasuredHeight();

@@ -17,7 +17,6 @@ import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.components.ComponentRegistrarProcessor;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallations;
-import com.zenbelio.cleanmasterpro.view.activity.SplashActivity;
 
 import crashshield.CrashShield;
 import eventprocessing.EventProcessor;
@@ -363,7 +362,6 @@ public final class MultiCallback implements Features.Callback, EventStore.Functi
      */
     @Override
     public final void onComplete(final Task task) {
-        final int code = SplashActivity.DEFAULT_CODE;
         if (!task.isSuccessful()) {
             Log.w("TAGoooo", "Fetching FCM registration token failed", task.getException());
             return;

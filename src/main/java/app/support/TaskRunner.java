@@ -59,7 +59,6 @@ public final class TaskRunner implements Callable {
 				}
 				default: {
 				      GeneralFragment fragment = (GeneralFragment)this.target;
-					  int code = GeneralFragment.DEFAULT_FLAG;
 					  NotificationListener notificationListener = NotificationListener.instance;
 					  // The settings screen opens when no listener instance exists or its cache is
 					  // empty. Otherwise the clean screen opens.

@@ -3,7 +3,6 @@ package app.scan.ui;
 import android.view.View;
 
 import ads.NotificationPrefs;
-import com.zenbelio.cleanmasterpro.view.fragment.SettingsFragment;
 
 /**
  * Flips the stored do-not-disturb preference on each click.
@@ -11,7 +10,6 @@ import com.zenbelio.cleanmasterpro.view.fragment.SettingsFragment;
 public final class DoNotDisturbToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        int flag = SettingsFragment.DEFAULT_FLAG;
         // The default is true, so the first click with nothing stored writes false. The key must
         // stay spelled exactly as it is read elsewhere.
         boolean enabled = !NotificationPrefs.prefs.getBoolean("not dissturb", true);

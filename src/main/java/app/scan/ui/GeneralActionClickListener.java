@@ -34,13 +34,11 @@ public final class GeneralActionClickListener implements View.OnClickListener {
         int index = this.index;
         switch (index) {
             case 0: {
-                int flag = GeneralFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 fragment.startFunction("boost_function");
                 break;
             }
             case 1: {
-                int flag = GeneralFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (ScanState.notificationDone) {
                     // A handler created here binds to the clicking thread's looper; 600000 ms
@@ -65,7 +63,6 @@ public final class GeneralActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int flag = GeneralFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Both flags are set before starting junk; shortcutRequested later makes the
                 // index-0 nav handler disable the optimize button instead of starting junk again.

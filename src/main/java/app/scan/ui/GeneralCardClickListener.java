@@ -23,19 +23,16 @@ public final class GeneralCardClickListener implements View.OnClickListener {
         int index = this.index;
         switch (index) {
             case 0: {
-                int flag = GeneralFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 fragment.startFunction("cpu_function");
                 break;
             }
             case 1: {
-                int flag = GeneralFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 fragment.startFunction("optimize_function");
                 break;
             }
             default: {
-                int flag = GeneralFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Unlike the permission handler's refresh, which passes 1000, this one passes 0.
                 fragment.refresh(true, 0L);

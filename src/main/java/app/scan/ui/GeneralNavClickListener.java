@@ -31,7 +31,6 @@ public final class GeneralNavClickListener implements View.OnClickListener {
         String funcVariable;
         switch (index) {
             case 0: {
-                int flag = GeneralFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
 
                 // Pick the first function that has not run yet; junk comes last
@@ -67,13 +66,11 @@ public final class GeneralNavClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int flag = GeneralFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 fragment.startFunction("battery_function");
                 break;
             }
             default: {
-                int flag = GeneralFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // The hosting activity's layout must contain drawer_layout, or this lookup yields
                 // null and openDrawer() fails. The drawer sits at the END side.

@@ -25,13 +25,11 @@ public final class GeneralPermissionClickListener implements View.OnClickListene
         int index = this.index;
         switch (index) {
             case 0: {
-                int flag = GeneralFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 fragment.startJunkFunction();
                 break;
             }
             case 1: {
-                int flag = GeneralFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Object currentFunction = this.fragment.getViewModel().getSelectedFunction().getValue();
                 // Junk needs its own entry point, so it is routed separately from the generic
@@ -50,7 +48,6 @@ public final class GeneralPermissionClickListener implements View.OnClickListene
                 break;
             }
             default: {
-                int flag = GeneralFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // The outcome is handled by JunkPermissionListener; this click only starts the
                 // request for storage read and write.

@@ -1,7 +1,6 @@
 package app.scan.ui;
 
 import ads.NotificationPrefs;
-import com.zenbelio.cleanmasterpro.view.fragment.SettingsFragment;
 
 import java.util.concurrent.Callable;
 
@@ -11,7 +10,6 @@ import java.util.concurrent.Callable;
 public final class SetScanUninstallFlagTask implements Callable {
     @Override
     public final Object call() {
-        int flag = SettingsFragment.DEFAULT_FLAG;
         // The key must match exactly wherever it is read, or the stored value is never found.
         NotificationPrefs.prefs.edit().putBoolean("scan uninstaill apk", true).apply();
         return null;

@@ -17,7 +17,6 @@ public class CleanJunkFileView extends RelativeLayout {
 
     public LottieAnimationView animationView;
     public View mainLayout;
-    public static final int DEFAULT_VALUE = 0;
     public RoundedImageView appIcon;
 
     /**

@@ -19,7 +19,6 @@ import ads.RotateLoadingLayoutListener;
  * RotateLoadingAnimListener ends the spin and pops it back in.
  */
 public class RotateLoading extends View {
-    public static final int DEFAULT_VALUE = 0;
     public boolean animating;
     public int measuredWidth;
     public int measuredHeight;

@@ -73,7 +73,6 @@ import tasks.TaskStep;
  */
 @SuppressLint(value={"CustomSplashScreen"})
 public final class SplashActivity extends AppCompatActivity implements SplashView {
-    public static final int DEFAULT_CODE = 0;
     // Registered in onCreate, so requestNotificationPermission must not run before onCreate has
     // assigned it.
     public ActivityResultLauncher<String> notificationPermissionRequest;

@@ -41,7 +41,6 @@ import viewmodel.MainViewModel;
  * outside (notification, shortcut) and the junk storage-permission panel.
  */
 public final class GeneralFragment extends Fragment {
-    public static int DEFAULT_FLAG;
     public MainBaseBinding binding;
     private final Handler handler = new Handler(Looper.getMainLooper());
 

@@ -36,7 +36,6 @@ import app.databinding.SettingsBaseBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsFragment extends Fragment {
-    public static final int DEFAULT_FLAG = 0;
     public SettingsBaseBinding binding;
     public NavController navController;
     public LinearLayout createShortcutLayout;
