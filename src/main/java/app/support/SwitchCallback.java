@@ -138,11 +138,11 @@ public final class SwitchCallback implements Features.Callback, EventStore.Funct
                             CrashHandler.Reports.send();
                         }
                         if (CrashHandler.instance != null) {
-                            Log.w("i5.b", "Already enabled!");
+                            Log.w("CrashHandler", "Already enabled!");
                         }
                         else {
                             CrashHandler.instance = new CrashHandler(Thread.getDefaultUncaughtExceptionHandler());
-                            Thread.setDefaultUncaughtExceptionHandler((Thread.UncaughtExceptionHandler)CrashHandler.instance);
+                            Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance);
                         }
                     }
                     if (Features.isEnabled(Features.Feature.CrashShield)) {
