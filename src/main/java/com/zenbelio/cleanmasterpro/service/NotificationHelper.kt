@@ -19,8 +19,6 @@ object NotificationHelper {
     @JvmField
     val lock = SyncLock()
 
-    fun getInstance(): NotificationHelper = this
-
     /**
      * FLAG_IMMUTABLE only exists from API 23, so older versions get FLAG_CANCEL_CURRENT alone.
      * With FLAG_CANCEL_CURRENT, a new request with the same request code cancels the earlier

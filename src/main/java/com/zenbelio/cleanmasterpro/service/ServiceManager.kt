@@ -52,7 +52,6 @@ class ServiceManager : Service() {
             var isHandled = false
             if (intent.action == "android.intent.action.ACTION_POWER_CONNECTED") {
                 adsType2 = ActionTargetType.BATTERY_CONNECTED
-                NotificationHelper.getInstance()
                 val title = context.getString(R.string.attention)
                 val smallView = NotificationHelper.createSmallView(
                     context, R.drawable.ic_power_connected, title,
@@ -79,7 +78,6 @@ class ServiceManager : Service() {
                 isHandled = true
             } else if (intent.action == "android.intent.action.ACTION_POWER_DISCONNECTED") {
                 adsType2 = ActionTargetType.BATTERY_DISCONNECTED
-                NotificationHelper.getInstance()
                 val title = context.getString(R.string.attention)
                 val smallView = NotificationHelper.createSmallView(
                     context, R.drawable.ic_power_connected, title,
@@ -245,32 +243,26 @@ class ServiceManager : Service() {
             // Each button gets its own PendingIntent carrying its view id. That id arrives in
             // ActionReceiver as "extra_click_button".
             val notificationViewLayout = RemoteViews(packageName, R.layout.layout_notification_manager)
-            NotificationHelper.getInstance()
             notificationViewLayout.setOnClickPendingIntent(
                 R.id.ll_home,
                 NotificationHelper.createClickPendingIntent(R.id.ll_home, this)
             )
-            NotificationHelper.getInstance()
             notificationViewLayout.setOnClickPendingIntent(
                 R.id.ll_cleanup,
                 NotificationHelper.createClickPendingIntent(R.id.ll_cleanup, this)
             )
-            NotificationHelper.getInstance()
             notificationViewLayout.setOnClickPendingIntent(
                 R.id.ll_boost,
                 NotificationHelper.createClickPendingIntent(R.id.ll_boost, this)
             )
-            NotificationHelper.getInstance()
             notificationViewLayout.setOnClickPendingIntent(
                 R.id.ll_cooldown,
                 NotificationHelper.createClickPendingIntent(R.id.ll_cooldown, this)
             )
-            NotificationHelper.getInstance()
             notificationViewLayout.setOnClickPendingIntent(
                 R.id.ll_pin,
                 NotificationHelper.createClickPendingIntent(R.id.ll_pin, this)
             )
-            NotificationHelper.getInstance()
             notificationViewLayout.setOnClickPendingIntent(
                 R.id.ll_spam,
                 NotificationHelper.createClickPendingIntent(R.id.ll_spam, this)
